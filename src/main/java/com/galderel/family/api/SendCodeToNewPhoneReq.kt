@@ -1,0 +1,11 @@
+package com.galderel.family.api
+
+import com.galderel.family.net.ParamsAESUtil
+
+class SendCodeToNewPhoneReq constructor(phone: String){
+    val phone: String
+    init {
+        // Only the encrypted phone number is kept and sent.
+        this.phone = ParamsAESUtil.encrypt(phone)
+    }
+}

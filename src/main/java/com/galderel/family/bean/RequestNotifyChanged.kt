@@ -1,0 +1,6 @@
+package com.galderel.family.bean
+
+/**
+ * This class has no fields. Only its type carries meaning.
+ */
+class RequestNotifyChanged

@@ -1,0 +1,9 @@
+package com.galderel.family.helper
+
+/**
+ * 设备列表
+ */
+class DeviceDataHelper {
+
+
+}

@@ -1,0 +1,10 @@
+package com.galderel.family.ui.accountset
+
+/**
+ * Shares the whole step-two password flow, reporting type 2 instead.
+ */
+class FirstSetPasswordActivity : PasswordForget2Activity() {
+    override fun getType(): Int {
+        return 2
+    }
+}

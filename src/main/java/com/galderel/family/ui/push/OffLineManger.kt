@@ -1,0 +1,11 @@
+package com.galderel.family.ui.push
+
+/**
+ * Static entry point that PushMessageReceiver forwards each new push id and push type to.
+ */
+object OffLineManger {
+    //上传
+    @JvmStatic
+    fun uploadPushId(pushId: String, pushType: String?) {
+    }
+}
