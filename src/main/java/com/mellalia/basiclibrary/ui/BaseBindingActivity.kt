@@ -34,4 +34,7 @@ abstract class BaseBindingActivity<VB : ViewBinding> : BaseUiActivity() {
      * Throws if called before onCreate has run setBindingView.
      */
     fun getBinding(): VB = mBinding
+
+    val binding: VB
+        @JvmName("bindingProperty") get() = mBinding
 }

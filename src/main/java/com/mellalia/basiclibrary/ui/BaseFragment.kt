@@ -23,6 +23,9 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
         return mBinding
     }
 
+    protected val binding: VB?
+        @JvmName("bindingProperty") get() = mBinding
+
     protected val logger = ALogger(this::class.java.simpleName)
 
     override fun onCreateView(

@@ -45,7 +45,10 @@ abstract class BaseUiActivity : BaseActivity() {
      * Lifecycle owner that follows only the create and destroy of this activity, so work can be
      * bound to it.
      */
-    protected val httpActivityLife: HttpActivityLife = mHttpActivityLife
+    protected val httpActivityLife: HttpActivityLife
+        @JvmName("httpActivityLifeProperty") get() = mHttpActivityLife
+
+    protected fun getHttpActivityLife(): HttpActivityLife = mHttpActivityLife
 
     /**
      * After addBaseUi has run, layouts go inside the shared root layout. Before that they replace

@@ -1,0 +1,66 @@
+#!/usr/bin/env bash
+# Packages the resource table target/aapt/resources.ap_ with Debian's aapt (v1) against Debian's
+# framework-res.apk: src/main/res first, then the res/ of every AAR that the pom unpacked to
+# target/aar/NAME. Writes the AARs' R.java to target/generated-sources/aapt-r. The app's own R
+# classes are committed with fixed numbers (res/values/public.xml keeps them), so the R.java that
+# aapt writes for them goes to target/aapt/r-all only.
+set -euo pipefail
+cd "$(dirname "$0")/.."
+T=${BUILD_DIR:-target}
+FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
+COMMITTED_PACKAGES="com.galderel.family com.mellalia.basiclibrary com.trello.rxlifecycle4.android.lifecycle.kotlin"
+
+command -v aapt >/dev/null || { echo "aapt missing: apt-get install aapt android-framework-res" >&2; exit 1; }
+[ -f "$FRAMEWORK" ] || { echo "$FRAMEWORK missing: apt-get install android-framework-res" >&2; exit 1; }
+
+rm -rf "$T/aapt" "$T/generated-sources/aapt-r"
+mkdir -p "$T/aapt/r-all" "$T/generated-sources/aapt-r"
+
+res_args=(-S src/main/res)
+extra=()
+for d in "$T"/aar/*/; do
+  d=${d%/}
+  # support-compat is there for SmartRefreshLayout's classes; core's res replaces its res
+  case "$d" in */support-compat-*) continue;; esac
+  if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
+    if [ ! -f "$d/.aapt-ready" ]; then
+      # aapt v1 knows neither aapt2's <id name=".."/> tag nor API 31's android:lStar, and refuses a
+      # format on a framework attr
+      find "$d/res" -path '*/values*/*.xml' -exec sed -i -e 's#<id name=#<item type="id" name=#g' \
+        -e '/android:lStar/d' \
+        -e 's#<dimen name="\([^"]*\)">\([0-9.]*%\)</dimen>#<item name="\1" type="dimen">\2</item>#' -e 's#<attr format="[^"]*" name="android:#<attr name="android:#' {} +
+      # nor the resources for API 30 and later that framework-res 29 lacks
+      find "$d/res" -maxdepth 1 -type d -regex '.*-v[3-9][0-9]' -exec rm -rf {} +
+      # nor an @id that a layout names before it is made
+      find "$d/res" -path '*/layout*/*.xml' -exec sed -i 's#"@id/#"@+id/#g' {} +
+      # nor aapt2's <macro>: write each macro's value where it is used
+      macros=$(sed -n 's#^ *<macro name="\([^"]*\)">\([^<]*\)</macro>#s|@macro/\1\\([^a-z0-9_]\\)|\2\\1|g#p' "$d"/res/values/*.xml)
+      if [ -n "$macros" ]; then
+        find "$d/res" -name '*.xml' -exec sed -i -e "$macros" -e '/<macro name=/d' {} +
+      fi
+      touch "$d/.aapt-ready"
+    fi
+    res_args+=(-S "$d/res")
+  fi
+  if [ -f "$d/AndroidManifest.xml" ] && { [ -d "$d/res" ] || [ -f "$d/R.txt" ]; }; then
+    pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
+    [ -n "$pkg" ] && extra+=("$pkg")
+  fi
+done
+extra_all=$(printf '%s\n' $COMMITTED_PACKAGES "${extra[@]}" | sort -u | paste -sd: -)
+
+aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -I "$FRAMEWORK" \
+  "${res_args[@]}" -J "$T/aapt/r-all" --extra-packages "$extra_all" -F "$T/aapt/resources.ap_"
+
+# compile only the AAR packages' R; the committed ones must agree with aapt's numbers
+for pkg in "${extra[@]}"; do
+  case " $COMMITTED_PACKAGES " in *" $pkg "*) continue;; esac
+  p=${pkg//.//}
+  mkdir -p "$T/generated-sources/aapt-r/$p"
+  cp "$T/aapt/r-all/$p/R.java" "$T/generated-sources/aapt-r/$p/R.java"
+done
+# core's classes read R.styleable.ColorStateListItem_android_lStar: give it lStar's index
+for f in $(grep -rl 'ColorStateListItem_lStar' "$T/generated-sources/aapt-r" || true); do
+  grep -q 'ColorStateListItem_android_lStar' "$f" ||
+    sed -i 's#^\( *public static \(final \)\?int ColorStateListItem_lStar *= *\([0-9a-fx]*\);\)#\1\n        public static final int ColorStateListItem_android_lStar = \3;#' "$f"
+done
