@@ -1,7 +1,7 @@
 #!/usr/bin/env bash
-# Packages the resource table target/aapt/resources.ap_ with Debian's aapt (v1) against Debian's
-# framework-res.apk: src/main/res first, then the res/ of every AAR that the pom unpacked to
-# target/aar/NAME. Writes the AARs' R.java to target/generated-sources/aapt-r. The app's own R
+# Packages the resource table target/aapt/resources.ap_ with Debian's aapt2 (package aapt) against
+# Debian's framework-res.apk: the res/ of every AAR that the pom unpacked to target/aar/NAME, then
+# src/main/res over them. Writes the AARs' R.java to target/generated-sources/aapt-r. The app's own R
 # classes are committed with fixed numbers (res/values/public.xml keeps them), so the R.java that
 # aapt writes for them goes to target/aapt/r-all only.
 set -euo pipefail
@@ -13,7 +13,7 @@ COMMITTED_PACKAGES="com.galderel.family com.mellalia.basiclibrary com.trello.rxl
 command -v aapt >/dev/null || { echo "aapt missing: apt-get install aapt android-framework-res" >&2; exit 1; }
 [ -f "$FRAMEWORK" ] || { echo "$FRAMEWORK missing: apt-get install android-framework-res" >&2; exit 1; }
 
-rm -rf "$T/aapt" "$T/generated-sources/aapt-r"
+rm -rf "$T/aapt/r-all" "$T/aapt/app.zip" "$T/generated-sources/aapt-r"
 mkdir -p "$T/aapt/r-all" "$T/generated-sources/aapt-r"
 
 res_args=(-S src/main/res)
@@ -49,8 +49,19 @@ for d in "$T"/aar/*/; do
 done
 extra_all=$(printf '%s\n' $COMMITTED_PACKAGES "${extra[@]}" | sort -u | paste -sd: -)
 
-aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -I "$FRAMEWORK" \
-  "${res_args[@]}" -J "$T/aapt/r-all" --extra-packages "$extra_all" -F "$T/aapt/resources.ap_"
+# aapt2 (in the same Debian package) keeps the committed type ids: aapt v1 insists that attr be
+# type 1, the committed R classes have it at 0x04
+mkdir -p "$T/aapt/compiled"
+flats=()
+for ((i = 2; i < ${#res_args[@]}; i += 2)); do
+  d=${res_args[i+1]}; z="$T/aapt/compiled/$(basename "$(dirname "$d")").zip"
+  [ -f "$z" ] || aapt2 compile --legacy --dir "$d" -o "$z"
+  flats+=(-R "$z")
+done
+aapt2 compile --dir src/main/res -o "$T/aapt/app.zip"
+aapt2 link -o "$T/aapt/resources.ap_" -I "$FRAMEWORK" --manifest src/main/AndroidManifest.xml \
+  --auto-add-overlay "${flats[@]}" -R "$T/aapt/app.zip" \
+  --java "$T/aapt/r-all" --extra-packages "$extra_all"
 
 # compile only the AAR packages' R; the committed ones must agree with aapt's numbers
 for pkg in "${extra[@]}"; do

@@ -6,7 +6,7 @@ import com.cmic.gen.sdk.auth.GenAuthnHelper;
 import com.cmic.gen.sdk.view.GenAuthThemeConfig;
 import com.callenex.onelogin.sdk.client.SubCallback;
 import com.callenex.onelogin.sdk.utils.CallbackUtil;
-import login.onekey.sdk.core.config.AuthSettings;
+import login.core.AuthSettings;
 
 import org.json.JSONObject;
 
@@ -66,7 +66,7 @@ public class OneKeyAuthHelper {
         }
         GenAuthnHelper helper = GenAuthnHelper.getInstance(context);
         helper.setAuthThemeConfig(config);
-        helper.loginAuth(AuthSettings.getInstance().appId, AuthSettings.getInstance().appSecret, new LoginAuthListener(helper,this,callback));
+        helper.loginAuth(AuthSettings.getInstance().appId, AuthSettings.getInstance().appKey, new LoginAuthListener(helper,this,callback));
     }
 
     public void fetchPhoneInfo(Context context, SubCallback callback) {
@@ -77,7 +77,7 @@ public class OneKeyAuthHelper {
         GenAuthnHelper authnHelper = GenAuthnHelper.getInstance(context);
         // timeout is configured in seconds, the SDK expects milliseconds
         authnHelper.setOverTime(AuthSettings.getInstance().timeout * 1000);
-        authnHelper.getPhoneInfo(AuthSettings.getInstance().appId, AuthSettings.getInstance().appSecret, new PhoneInfoListener(callback,this));
+        authnHelper.getPhoneInfo(AuthSettings.getInstance().appId, AuthSettings.getInstance().appKey, new PhoneInfoListener(callback,this));
     }
 
     public void quitAuthPage(Context context){

@@ -66,6 +66,9 @@ public final class R {
         public static final int chart_color_6 = 0x7f06003c;
         public static final int color_333333 = 0x7f06004c;
         public static final int color_77D83A0D = 0x7f060057;
+        public static final int color_99 = 0x7f0602da;
+        public static final int color_999999 = 0x7f06005d;
+        public static final int color_A9A9B1 = 0x7f0602db;
         public static final int color_D83A0D = 0x7f060068;
         public static final int color_E8E8E8 = 0x7f060071;
         public static final int color_F06100 = 0x7f060079;
@@ -82,6 +85,13 @@ public final class R {
         public static final int white = 0x7f0602d9;
 
         private color() {}
+    }
+
+    public static final class dimen {
+        public static final int SIZE_17 = 0x7f070028;
+        public static final int SIZE_7 = 0x7f070063;
+
+        private dimen() {}
     }
 
     public static final class drawable {
@@ -190,6 +200,7 @@ public final class R {
         public static final int ic_tts_bg = 0x7f0800fb;
         public static final int ic_update = 0x7f0800fc;
         public static final int ic_wx_icon = 0x7f0800fd;
+        public static final int icon_index = 0x7f08017b;
         public static final int marker2 = 0x7f08010e;
         public static final int nodata_tip1 = 0x7f08012a;
         public static final int sc_btn_common_ok = 0x7f08013d;

@@ -21,8 +21,10 @@ interface OnTtsTipDialogManager {
      * @param showCancelBt 是否显示取消BT
      * @param cancelText 取消BT文字
      * @param cancelLeftDrawableRes 取消BT左侧图标
+     * @param showSingleButton 只显示确定BT
+     * @param cancelable 返回键能否关闭
      */
     fun showDialog(context: Context?, tipText: String?, ttsText: String?, okClick:(()->Unit)?=null,cancelClick:(()->Unit)?=null,
                    showOkBt: Boolean=true, okText: String?=null, @DrawableRes okLeftDrawableRes: Int=0,
-                   showCancelBt: Boolean=true, cancelText: String?=null, @DrawableRes cancelLeftDrawableRes: Int=0):DialogHelper?
+                   showCancelBt: Boolean=true, cancelText: String?=null, @DrawableRes cancelLeftDrawableRes: Int=0, showSingleButton: Boolean=false, cancelable: Boolean=true):DialogHelper?
 }

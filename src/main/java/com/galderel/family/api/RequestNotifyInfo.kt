@@ -26,7 +26,7 @@ class RequestNotifyInfo: MultiItemEntity {
 
     private var updateTimeMillis = -1L
 
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         return 1
     }
 

@@ -80,7 +80,7 @@ class UserInfo(
      */
     fun hasPassword() = true
 
-    fun getNickName(): String = name.orEmpty()
+    val nickName: String get() = name.orEmpty()
 
     /**
      * Compares uid, the profile fields and the encrypted phone. Ids, userType, times and

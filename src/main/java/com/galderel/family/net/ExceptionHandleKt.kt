@@ -2,6 +2,6 @@ package com.galderel.family.net
 
 import android.text.TextUtils
 
-fun _respErrorMsg(msg: String?): String {
-    return if (TextUtils.isEmpty(msg)) ExceptionHandle.respErrorMsg else msg!!
+fun String?._respErrorMsg(): String {
+    return if (TextUtils.isEmpty(this)) ExceptionHandle.respErrorMsg else this!!
 }

@@ -34,6 +34,9 @@ object SystemSettings {
      * 初始化
      */
     fun init(context: Context) {
+        initOk = true
+        register(context)
+        refreshSettings()
     }
 
     fun refreshSettings() {

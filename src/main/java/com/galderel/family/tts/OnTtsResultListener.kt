@@ -1,6 +1,6 @@
 package com.galderel.family.tts
 
-interface OnTtsResultListener {
+fun interface OnTtsResultListener {
 
     companion object {
         //播放成功

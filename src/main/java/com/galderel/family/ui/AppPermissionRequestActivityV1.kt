@@ -104,18 +104,17 @@ class AppPermissionRequestActivityV1 : BaseNormalActivity<ActivitySuperStartPerm
     override fun onResume() {
         super.onResume()
 
-        // The 500 ms delay runs after the window is up. The "flagChange" preference is cleared on
-        // first use, so the intro dialog and the start of the queue happen only once per install.
-        // Its OK button calls showNext().
+        // The 500 ms delay runs after the window is up. flagChange is cleared on first use, so the
+        // intro dialog and the start of the queue happen once per opening. Its OK button calls
+        // showNext().
         if (resumeToNext) {
             if (requestQueue.isEmpty()) {
                 nextFinish()
             } else {
                 mHandler?.postDelayed({
                     resumeToNext = false
-                    flagChange = SpUtil.getBoolean("flagChange", true)
                     if (flagChange) {
-                        SpUtil.putBoolean("flagChange", false)
+                        flagChange = false
                         showTipDialogWithTitle()
                     }
                 }, 500)
@@ -250,7 +249,7 @@ class AppPermissionRequestActivityV1 : BaseNormalActivity<ActivitySuperStartPerm
 
         if (recognitionPermission) {
             showNext()
-        } else if (!p4) {
+        } else {
             requestRecognition()
         }
     }
@@ -306,11 +305,9 @@ class AppPermissionRequestActivityV1 : BaseNormalActivity<ActivitySuperStartPerm
     private fun showCheckBattery() {
         Log.e("----------------","showCheckBattery------------: "+ RequestPermissionHelper.hasBatteryPermission(this) )
         if (!RequestPermissionHelper.hasBatteryPermission(this)) {
-            // The "name" preference lets the battery prompt open only once. On a later run with
-            // the exemption still missing, the whole flow ends at this step.
-            flag = SpUtil.getBoolean("name", true)
+            // flag lets the battery prompt open only once per opening.
             if (flag) {
-                SpUtil.putBoolean("name", false)
+                flag = false
                 // The result is kept in resumeToNext, but both branches move on to the next step
                 // right away.
                 resumeToNext = RequestPermissionHelper.startBatteryIgnore(this)
@@ -363,11 +360,10 @@ class AppPermissionRequestActivityV1 : BaseNormalActivity<ActivitySuperStartPerm
 
     override fun onRestart() {
         super.onRestart()
-        // Returning from a settings screen restarts the activity. The "flagChangetwo" preference
-        // lets this resume the queue only the first time.
-        flagChangetwo = SpUtil.getBoolean("flagChangetwo", true)
-        if (flagChangetwo) {
-            SpUtil.putBoolean("flagChangetwo", false)
+        // Returning from a settings screen restarts the activity; resumeToNext was set when that
+        // screen was opened, so the queue resumes after each of them.
+        if (resumeToNext) {
+            resumeToNext = false
             getBinding().viewLayout.visibility = View.GONE
             showNext()
         }

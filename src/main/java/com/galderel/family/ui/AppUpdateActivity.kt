@@ -49,7 +49,7 @@ class AppUpdateActivity : BaseBindingActivity<ActivityAppUpdateBinding>() {
         val tts = String.format(
             getString(R.string.str_update_tip_tts), showVersionName, versionDesc
         )
-        binding.ttsView.setTtsText(tts = tts)
+        binding.ttsView.setTtsText(tts)
         binding.titleTv.text =
             "${getString(R.string.str_update_need_update)}\n${showVersionName}"
         binding.contentTv.text = versionDesc
@@ -105,7 +105,7 @@ class AppUpdateActivity : BaseBindingActivity<ActivityAppUpdateBinding>() {
                 val fileMd5 = FileUtil.md5sum(lastDownloadApkPath)
                 logger.d("fileMd5:$fileMd5")
                 if (fileMd5 == appInfo.md5) {
-                    AppUtil.install(context = App.get(), file = lastDownloadApkPath)
+                    AppUtil.install(context = App.get(), apkPath = lastDownloadApkPath)
                     return
                 }
             }
@@ -122,7 +122,7 @@ class AppUpdateActivity : BaseBindingActivity<ActivityAppUpdateBinding>() {
                 App.get().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)
         }
         if (path != null) {
-            AppUpdateHelper.startDownload(appInfo = appInfo, savePath = path)
+            AppUpdateHelper.startDownload(appVersionInfo = appInfo, dir = path)
             finish()
         } else {
             // If the permission is already granted and there is still no directory, asking again

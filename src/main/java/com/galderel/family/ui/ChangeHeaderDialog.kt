@@ -145,7 +145,7 @@ class ChangeHeaderDialog(
         }
     }
 
-    interface OnCropResultListener {
+    fun interface OnCropResultListener {
         fun onCropResult(path: String)
     }
 }

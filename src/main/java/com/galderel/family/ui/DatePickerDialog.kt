@@ -223,7 +223,7 @@ class DatePickerDialog {
         return pattern.matcher(str).matches()
     }
 
-    interface OnDateSelectListener {
+    fun interface OnDateSelectListener {
         fun onDateSelect(year: Int, month: Int, day: Int)
     }
 }

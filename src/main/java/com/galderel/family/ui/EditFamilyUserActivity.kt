@@ -50,7 +50,7 @@ class EditFamilyUserActivity : BaseNormalActivity<ActivityEditFamilyMemberBindin
         mUserInfo?.let { user ->
             binding.editRemark.setText(user.remarkName)
             binding.nickNameTv.text = user.name
-            binding.phoneTv.text = user.phoneNumber
+            binding.phoneTv.text = user.getPhoneNumber()
             binding.protectedDayTv.text = String.format(getString(R.string.str_edit_family_protect_day), user.protectedDay)
             GlideHelper.loadFamilyIcon(binding.headerIv, user.photo)
         }

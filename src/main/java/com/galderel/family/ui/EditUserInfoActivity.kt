@@ -134,7 +134,7 @@ class EditUserInfoActivity : BaseNormalActivity<ActivityEditUserinfoBinding>() {
                 e.printStackTrace()
                 birthdayTv.text = getString(R.string.str_edit_user_not_set)
             }
-            phoneTv.text = userInfo.phoneNumber
+            phoneTv.text = userInfo.getPhoneNumber()
             ivAvatar.setOnClickListener {
                 if (_isFastClick()) return@setOnClickListener
                 mChangeHeaderDialog.show()

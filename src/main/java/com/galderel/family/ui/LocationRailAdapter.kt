@@ -30,7 +30,7 @@ class LocationRailAdapter : BaseQuickAdapter<LocationRailInfo, BaseViewHolder>(
                 holder.setText(R.id.textTv, "${item.position}\n ${item.areaName}${text1}")
             }
         }
-        holder.setText(R.id.descTv, item.bindDesc)
+        holder.setText(R.id.descTv, item.getBindDesc())
 
         // Only the first bound user is shown; with no list or a blank name the label is text2
         // alone.

@@ -152,7 +152,7 @@ class LoginActivity : BaseBindingActivity<ActivityAllLoginBinding>() {
             }
         }
 
-        override fun onLoginSuccess(type: Int, token: String, auth: String) {//延迟 1000 ms 后请求一键登录接口
+        override fun onLoginSuccess(type: Int, token: String, auth: String?) {//延迟 1000 ms 后请求一键登录接口
             logger.d("onLoginSuccess>>> start oneKeyLogin api")
             // The loading page stays up across the 1000 ms wait and the request, and is dismissed
             // before checkLogin.

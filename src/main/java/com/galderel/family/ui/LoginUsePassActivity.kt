@@ -209,7 +209,7 @@ class LoginUsePassActivity : BaseBindingActivity<ActivityLoginPassBinding>() {
         UserHelper.loginSuccess(resp) {
             // The result can arrive after the page has closed. In that case no toast, navigation
             // or error dialog is shown.
-            if (!this.isFinished) {
+            if (!this.isFinished()) {
                 if (it) {
                     //登录成功
                     showToast("登录成功")

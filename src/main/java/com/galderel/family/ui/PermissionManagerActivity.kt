@@ -123,9 +123,9 @@ class PermissionManagerActivity :
                 val node = mAdapter.permissionNodeProvider
                 // Tapping the row that is currently speaking stops it. -1 means no row is
                 // selected.
-                if (node?.selectType == permissionInfo.type) {
+                if (node?.getSelectType() == permissionInfo.type) {
                     XFTtsUtil.stop(mTtsId)
-                    mAdapter.permissionNodeProvider?.selectType = -1
+                    mAdapter.permissionNodeProvider?.setSelectType(-1)
                 } else {
                     val msg = UserPermissionUtil.getPermissionTip(
                         this@PermissionManagerActivity,
@@ -133,9 +133,9 @@ class PermissionManagerActivity :
                     )
                     XFTtsUtil.startTts(mTtsId, msg, false) { UUID, code ->
                         if (code == "3") {
-                            mAdapter.permissionNodeProvider?.selectType = permissionInfo.type
+                            mAdapter.permissionNodeProvider?.setSelectType(permissionInfo.type)
                         } else {
-                            mAdapter.permissionNodeProvider?.selectType = -1
+                            mAdapter.permissionNodeProvider?.setSelectType(-1)
                         }
                     }
                 }
@@ -215,7 +215,7 @@ class PermissionManagerActivity :
                         permission.enable = enable
                         for (user in permission.userList) {
                             user.user.setPermission(permission.type, enable)
-                            logger.d(user.user.getShowName() + ":" + user.user.permission)
+                            logger.d(user.user.showName + ":" + user.user.permission)
                         }
                         // After a single-type change, the master row is recomputed from its users.
                         refreshAllPermissionEnable()

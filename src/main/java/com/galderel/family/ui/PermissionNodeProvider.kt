@@ -17,7 +17,7 @@ class PermissionNodeProvider(
     var onAdapterEventListener: OnAdapterEventListener? = null
 ): BaseNodeProvider() {
 
-    private val layoutId = R.layout.item_permission_switch
+    override val layoutId: Int = R.layout.item_permission_switch
 
     /**
      * Starts at -1; a row's TtsView animates only when its item type equals this value.
@@ -33,7 +33,7 @@ class PermissionNodeProvider(
         }
         this.selectType = type
         // Rebinds every row so each TtsView re-checks whether its type matches.
-        adapter?.notifyDataSetChanged()
+        getAdapter()?.notifyDataSetChanged()
     }
 
     fun getSelectType(): Int = selectType
@@ -46,7 +46,6 @@ class PermissionNodeProvider(
     override val itemViewType: Int
         get() = 0
 
-    override fun getLayoutId(): Int = layoutId
 
     override fun convert(helper: BaseViewHolder, item: BaseNode) {
         if(item !is PermissionInfo){
@@ -84,9 +83,9 @@ class PermissionNodeProvider(
             return
         }
         if(data.isExpanded){
-            adapter?.collapse(position,false)
+            getAdapter()?.collapse(position,false)
         }else{
-            adapter?.expandAndCollapseOther(position, animate = false)
+            getAdapter()?.expandAndCollapseOther(position, animate = false)
         }
     }
 

@@ -131,7 +131,7 @@ class RequestNotifyActivity : BaseNormalActivity<ActivityRequestNotifyBinding>()
                 } else null
 
             if (cacheList != null && cacheList.isNotEmpty()) {
-                dataList = cacheList
+                dataList = cacheList.toMutableList()
             }
         }
 
@@ -145,7 +145,7 @@ class RequestNotifyActivity : BaseNormalActivity<ActivityRequestNotifyBinding>()
         )
 
         /**数据的改变监听*/
-        mDataVm.getLoadResultChanged().observe(this) {
+        mDataVm.loadResultChanged.observe(this) {
             if (it == null) return@observe
 
             // A result is applied only if it carries the tag of the latest request. Stale refresh
@@ -241,7 +241,7 @@ class RequestNotifyActivity : BaseNormalActivity<ActivityRequestNotifyBinding>()
         // call fails.
         mNeedRefresh = true
         logger.d("passRequest:${grant}：${info}")
-        showLoading(_select(grant, getString(R.string.str_request_notify_oking), getString(R.string.str_request_notify_canceling)))
+        showLoading(grant._select(getString(R.string.str_request_notify_oking), getString(R.string.str_request_notify_canceling)))
         _api().handleApplyNotice(HandleApplyNoticeReq(info.id, grant))
             .observe(getHttpActivityLife()){
                 dismissLoading()
@@ -249,7 +249,7 @@ class RequestNotifyActivity : BaseNormalActivity<ActivityRequestNotifyBinding>()
                     showToast(getString(R.string.str_request_notify_operate_success))
                     // Updates the row in place instead of reloading. Status 0 means agreed and 2
                     // means refused, matching the status codes read in convert.
-                    info.status = _selectNotNull(grant, 0, 2)
+                    info.status = grant._selectNotNull(0, 2)
                     mAdapter.notifyItemChanged(position)
                     // An accepted type 1 request opens the add-family screen and closes this one,
                     // but only when a positive relation id exists. An accepted type 2 request

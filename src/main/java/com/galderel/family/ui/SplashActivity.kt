@@ -108,7 +108,7 @@ class SplashActivity : BaseActivity() {
     private fun showProtected() {
         ProtectedViewDialog()
             .create(this)
-            .setView(listener = {
+            .setView(click = {
                 if (it == 0) {
                     val intent = Intent(this, WebActivity::class.java)
                     val bundle = Bundle()
@@ -126,13 +126,13 @@ class SplashActivity : BaseActivity() {
 
                     startActivity(intent)
                 }
-            }, agreeCall = {
+            }, okClick = {
                 if (!isFinishing) {
                     InitUtil.setShowProtectedCompleted()
 
                     start()
                 }
-            }, disagreeCall = {
+            }, cancelClick = {
                 try {
                     // finish() below is only reached if the exit call throws.
                     System.exit(0)

@@ -69,7 +69,7 @@ class TipDialogActivity : BaseBindingActivity<ActivityDialogViewTipS1Binding>() 
 
         // Plays only when auto-play is enabled, using the class name as the tag.
         if (App.get().isAutoPlayTts()) {
-            binding.ttsView.playTtsToggle(getSimpleClassName())
+            binding.ttsView.playTtsToggle(simpleClassName)
         }
     }
 

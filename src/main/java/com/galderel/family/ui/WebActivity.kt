@@ -30,7 +30,7 @@ class WebActivity : BaseNormalActivity<ActivityWebBinding>() {
         mUrl= bundle?.getString("KEY_BASE_ID").toString()
         mTitle= bundle?.getString("KEY_BASE_TITLE").toString()
         if (!TextUtils.isEmpty(mTitle)){
-            baseUi?.mActionBar?.setTitle(mTitle)
+            getBaseUi()?.mActionBar?.setTitle(mTitle)
         }
         initWebView(mUrl,binding.web)
 

@@ -167,7 +167,7 @@ abstract class BaseUiActivity : BaseActivity() {
             return
         }
         if (msg.activityName.isNullOrEmpty() || msg.activityName == this::class.java.simpleName) {
-            getLogger().d("receiverLifeMsg:" + msg.activityName + ", finish")
+            logger.d("receiverLifeMsg:" + msg.activityName + ", finish")
             finish()
         }
     }
@@ -200,7 +200,7 @@ abstract class BaseUiActivity : BaseActivity() {
         if (mLoadingDialog == null) {
             mLoadingDialog = ProgressLoading(this)
         }
-        if (mLoadingDialog!!.isShowing) {
+        if (mLoadingDialog!!.isShowing()) {
             mLoadingDialog?.setText(text)
         } else {
             mLoadingDialog?.showLoading(text)

@@ -16,7 +16,7 @@ inline fun <reified T> _fromJson(json: String?): T? {
     return null
 }
 
-fun _toJson(data: Any?): String? {
+fun <T> _toJson(data: T?): String? {
     if(data == null) return null
     try {
         return GsonExt.gson.toJson(data)

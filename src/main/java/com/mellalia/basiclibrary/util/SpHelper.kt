@@ -14,7 +14,7 @@ class SpHelper(private val fileName: String) {
      * BaseLib.
      */
     private val sp: SharedPreferences
-        get() = BaseLib.getApplication().getSharedPreferences(fileName, Context.MODE_PRIVATE)
+        get() = BaseLib.application.getSharedPreferences(fileName, Context.MODE_PRIVATE)
 
     fun getString(key: String, defValue: String): String {
         return try {

@@ -39,7 +39,7 @@ class ProgressLoading(val context: Context) {
             mDialogHelper = DialogHelper(context)
                     .setCancelable(true)
                     .setCanceledOnTouchOutside(false)
-                    .setDialogStyle(dimAmount = 0.3F)
+                    .setDialogStyle(windowDimAmount = 0.3F)
                     .setView(R.layout.common_progress_dialog) { view, dialog ->
                         mTipTv = view.findViewById(R.id.tv_tip)
                         setText(mText)

@@ -11,7 +11,7 @@ import com.mellalia.push.PushLog
 class WakeLockHelper(private val lockTag: String) {
     private var wakelock: PowerManager.WakeLock? = null
 
-    fun acquireWakeLock(context: Context, timeOut: Long) {
+    fun acquireWakeLock(context: Context, timeOut: Long) = apply {
         // Releasing first keeps repeated acquires from stacking held locks.
         releaseWakeLock()
         try {

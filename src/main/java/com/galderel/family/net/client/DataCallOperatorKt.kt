@@ -8,3 +8,6 @@ import retrofit2.Call
 fun <T> Call<RespResult<T>>._executeCall(): RespResult<T> {
     return DataCallOperator.execute(this)
 }
+
+@JvmName("executeCall")
+fun <T> _executeCall(call: Call<RespResult<T>>): RespResult<T> = DataCallOperator.execute(call)

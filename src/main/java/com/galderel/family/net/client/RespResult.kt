@@ -28,6 +28,10 @@ class RespResult<T> {
         return status && "10000" == responseCode
     }
 
+    // Callers read it as a property too.
+    val isSuccessful: Boolean
+        @JvmName("isSuccessfulValue") get() = isSuccessful()
+
     fun isStatusOk(): Boolean {
         return status
     }

@@ -42,7 +42,7 @@ View.OnClickListener {
                         verifyCodeValidity(verifyCode)
                 }
             })
-            tvMobile.text = AccountUtil.getUserInfo()?.phoneNumber
+            tvMobile.text = AccountUtil.getUserInfo()?.getPhoneNumber()
         }
     }
 
@@ -117,7 +117,7 @@ View.OnClickListener {
                 ToastUtil.showShort("验证短信验证码成功")
                 // Success needs both a successful response and a non-empty entry. The screen
                 // closes only when both hold.
-                if (!it.getEntry().isNullOrEmpty()) {
+                if (!it.entry.isNullOrEmpty()) {
                     finish()
                 } else {
                     ToastUtil.showShort("验证短信验证码失败")

@@ -38,7 +38,7 @@ class AccountRevokeActivity : BaseNormalActivity<ActivityRevokeAccountBinding>()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        baseUi?.mActionBar?.setBackgroundColor(Color.TRANSPARENT)
+        getBaseUi()?.mActionBar?.setBackgroundColor(Color.TRANSPARENT)
 
 
         binding.tvCancel.setOnClickListener {

@@ -28,7 +28,7 @@ class AccountSecurityActivity : BaseNormalActivity<ActivityAccountSecurityBindin
 
         binding.setPassBt.setOnClickListener(this)
         // A null phoneNumber, with no stored user info, leaves the field empty.
-        binding.tvMobile.text = AccountUtil.getUserInfo()?.phoneNumber
+        binding.tvMobile.text = AccountUtil.getUserInfo()?.getPhoneNumber()
     }
 
     /**
@@ -37,7 +37,7 @@ class AccountSecurityActivity : BaseNormalActivity<ActivityAccountSecurityBindin
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUserChangedMsg(event: UserChangedMsg) {
-        binding.tvMobile.text = AccountUtil.getUserInfo()?.phoneNumber
+        binding.tvMobile.text = AccountUtil.getUserInfo()?.getPhoneNumber()
     }
 
     /**

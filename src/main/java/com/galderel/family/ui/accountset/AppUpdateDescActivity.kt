@@ -38,7 +38,7 @@ class AppUpdateDescActivity : BaseNormalActivity<ActivityUpdateDescBinding>() {
         binding.refreshLayout.setHeaderHeight(10000f)
 
         binding.refreshLayout.setOnLoadMoreListener {
-            it.finishLoadMore(5000)
+            load(mCurrent + 1); it.finishLoadMore(5000)
         }
         binding.dataRv.setAdapter(mAdapter)
         // A non-positive app id leaves nothing to query, so the screen closes before any request.
@@ -67,7 +67,7 @@ class AppUpdateDescActivity : BaseNormalActivity<ActivityUpdateDescBinding>() {
         if (!mHasNext) {
             return
         }
-        _api().getAppUpdateVersionList(2, pageNum, 20)
+        _api().getAppUpdateVersionList(mAppId, pageNum, 20)
             .observe(httpActivityLife as LifecycleOwner) { result1: RespResult<AppVersionListInfo> ->
 
                 val data = result1.entry

@@ -117,12 +117,12 @@ open class PasswordForget2Activity : BaseNormalActivity<ActivityForgetPassStep2B
         // Loading is shown before the branch, and every callback dismisses it first.
         showLoading()
         if (getType() == TYPE_FORGET) {
-            _api().updatePassword(SetPasswordReq(phoneNumber = mPhone!!, password = pwd, token = mToken!!)).observe(httpActivityLife as LifecycleOwner) {
+            _api().updatePassword(SetPasswordReq(phone = mPhone!!, password = pwd, token = mToken!!)).observe(httpActivityLife as LifecycleOwner) {
                 dismissLoading()
                 if (it.isSuccessful()) {
 
                     //如果是修改的当前用户，记录无密码状态
-                    if (mPhone == AccountUtil.getUserInfo()?.phoneNumber) {
+                    if (mPhone == AccountUtil.getUserInfo()?.getPhoneNumber()) {
                         AccountUtil.setNoPass(false)
                     }
 

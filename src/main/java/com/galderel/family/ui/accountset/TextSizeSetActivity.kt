@@ -28,7 +28,7 @@ class TextSizeSetActivity : BaseNormalActivity<ActivityTextsizesetBinding>() {
         binding.textLeftTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, mInitTextSize * 0.8f)
         binding.textRightTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, mInitTextSize * 1.6f)
         val level = AppFontSizeUtil.getLevel()
-        val fontScale = AppFontSizeUtil.getFontScale()
+        val fontScale = AppFontSizeUtil.fontScale
         binding.apply {
             if (level >= 0) {
                 mCurrentIsSys = false

@@ -75,10 +75,10 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
                 mLastLoadUnreadTime = System.currentTimeMillis()
                 refreshUnReadCount()
             }
-            if (FamilyUserDataHelper.get().isNeedUpdate) {
+            if (FamilyUserDataHelper.get().isNeedUpdate()) {
                 // The flag is cleared before refreshing so later starts don't refresh the list
                 // again.
-                FamilyUserDataHelper.get().needUpdate = 0L
+                FamilyUserDataHelper.get().setNeedUpdate(0L)
                 FamilyUserDataHelper.get().refreshUserList()
             }
             if (context?.let { RequestPermissionHelper.hasRecognitionPermission(it) } == true) {
@@ -174,7 +174,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
             binding?.run {
                 stepChartView.let {
                     // 1: week chart
-                    if (it.type == 1) {
+                    if (it.getType() == 1) {
                         mStepDataVm?.weekStepInfoMap?.let {
                             stepChartView.showWeekData(it)
                         }
@@ -188,7 +188,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
             binding?.run {
                 stepChartView.let {
                     // 2: month chart
-                    if (it.type == 2) {
+                    if (it.getType() == 2) {
                         mStepDataVm?.monthStepInfoMap?.let {
                             mStepDataVm?.run {
                                 stepChartView.showMonthData(mYear, mMonth, mToday, it)
@@ -200,7 +200,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         }
 
         mStepDataVm?.dataChanged?.observe(this) {
-            updateStep(mStepDataVm?.currentStep ?: 0)
+            updateStep(mStepDataVm?.getCurrentStep() ?: 0)
         }
 
     }
@@ -241,7 +241,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
     private var mLastStep: Int = 0
 
     private fun updateStep() {
-        val step = mStepDataVm?.currentStep ?: 0
+        val step = mStepDataVm?.getCurrentStep() ?: 0
         updateStep(step)
         val t = System.currentTimeMillis()
         // An upload job starts only when the step count changed and more than 30 ms have passed
@@ -302,7 +302,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
 
     private fun showUserList() {
         mUserList.clear()
-        mUserList.addAll(FamilyUserDataHelper.get().userList)
+        mUserList.addAll(FamilyUserDataHelper.get().getUserList())
         mUserAdapter.notifyDataSetChanged()
 
         val padding = DensityUtils.dp2px(context, 10f)
@@ -381,7 +381,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
     }
 
     private fun refreshUnReadCount() {
-        val respResult = _api().applyNoticeUnreadCount
+        val respResult = _api().getApplyNoticeUnreadCount()
         respResult.observe(this, Observer { result ->
             if (result?.isSuccessful == true && result.entry != null) {
                 showUnReadCount(result.entry!!)
@@ -404,7 +404,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
 
     fun showWeekChart() {
         // 1: week chart
-        binding?.stepChartView?.type = 1
+        binding?.stepChartView?.setType(1)
         val weekStepInfoMap = mStepDataVm?.weekStepInfoMap
         // With no cached data a load is started; the weekStepInfoChanged observer draws the chart
         // when it arrives.
@@ -417,7 +417,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
 
     fun showMonthChart() {
         // 2: month chart
-        binding?.stepChartView?.type = 2
+        binding?.stepChartView?.setType(2)
         val monthStepInfoMap = mStepDataVm?.monthStepInfoMap
         // With no cached data a load is started; the monthStepInfoChanged observer draws the chart
         // when it arrives.
@@ -454,7 +454,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
                 }
 
                 // The guide also shows when MainGuide already has it switched on.
-                if (needShowGuide || MainGuide.isGuideOn) {
+                if (needShowGuide || MainGuide.isGuideOn()) {
                     showGuide()
                 }
             }

@@ -125,7 +125,7 @@ class MineFragment : BaseFragment<MineFragmentBinding>(), View.OnClickListener {
         }
         binding?.apply {
             editNickName.setText(userInfo.nickName)
-            phoneTv.setText("手机号:" + userInfo.phoneNumber)
+            phoneTv.setText("手机号:" + userInfo.getPhoneNumber())
             UserHelper.HeaderImageLoader.showHeadPhoto(ivAvatar, userInfo.avatar)
         }
     }
@@ -234,10 +234,10 @@ class MineFragment : BaseFragment<MineFragmentBinding>(), View.OnClickListener {
             GuideMsg(
                 step,
                 MaskView.Mask(
-                    array[0],
-                    array[1],
-                    array[0] + view.width,
-                    array[1] + view.height
+                    array[0].toFloat(),
+                    array[1].toFloat(),
+                    (array[0] + view.width).toFloat(),
+                    (array[1] + view.height).toFloat()
                 )
             )
         )

@@ -48,8 +48,8 @@ class OneLoginHelperV2(var onLoginListener: OnLoginListener? = null) {
 
     private fun start(context: Context) {
         if (!mInitSuccess) {
-            SubSDK.isShowLog(BaseLib.isDebug())
-            SubSDK.setTimeout(8000)
+            SubSDK.isShowLog(BaseLib.isDebug)
+            SubSDK.setTimeout(8)
             SubSDK.init(context, "YOUR_APP_ID", "YOUR_APP_KEY") { code, resultInfo ->
                 AppWorkManager.post {
                     if (cancel) return@post

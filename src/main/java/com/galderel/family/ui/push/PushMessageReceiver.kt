@@ -16,7 +16,6 @@ import com.galderel.family.helper.UserHelper
 import com.galderel.family.ui.services.OutdoorGuardManager
 import com.galderel.family.ui.services.SuperJobService
 import okhttp3.MediaType
-import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -108,8 +107,8 @@ class PushMessageReceiver : AbsMsgReceiver() {
 
     companion object {
         /**
-         * toMediaTypeOrNull returns null for an unparseable string, hence the nullable type.
+         * MediaType.parse returns null for an unparseable string, hence the nullable type.
          */
-        val JSON: MediaType? = "application/json; charset=utf-8".toMediaTypeOrNull()
+        val JSON: MediaType? = MediaType.parse("application/json; charset=utf-8")
     }
 }

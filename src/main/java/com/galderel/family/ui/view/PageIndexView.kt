@@ -41,12 +41,12 @@ class PageIndexView: LinearLayout {
         if (attributeSet !=null){
             val typedArray:TypedArray = context.obtainStyledAttributes(attributeSet, R.styleable.PageIndexView)
             mItemCount = typedArray.getInteger(R.styleable.PageIndexView_itemCount,1)
-            mSelectPosition = typedArray.getInteger(R.styleable.PageIndexView_defSelectPosition,0)
-            mItemDrawable =  typedArray.getInteger(R.styleable.PageIndexView_selectDrawable,mItemDrawable)
+            mSelectPosition = typedArray.getInteger(R.styleable.PageIndexView_selectPosition,0)
+            mItemDrawable =  typedArray.getResourceId(R.styleable.PageIndexView_itemDrawable,mItemDrawable)
             mItemWidth = typedArray.getDimensionPixelOffset(R.styleable.PageIndexView_itemWidth, mItemWidth)
             mItemHeight = typedArray.getDimensionPixelOffset(R.styleable.PageIndexView_itemHeight, mItemHeight)
-            mSelectItemWidth = typedArray.getDimensionPixelOffset(R.styleable.PageIndexView_itemWidth, mSelectItemWidth)
-            mSelectItemHeight = typedArray.getDimensionPixelOffset(R.styleable.PageIndexView_itemHeight, mSelectItemHeight)
+            mSelectItemWidth = typedArray.getDimensionPixelOffset(R.styleable.PageIndexView_selectItemWidth, mSelectItemWidth)
+            mSelectItemHeight = typedArray.getDimensionPixelOffset(R.styleable.PageIndexView_selectItemItemHeight, mSelectItemHeight)
             typedArray.recycle()
         }
         initItem(mItemCount, mSelectPosition)

@@ -44,7 +44,7 @@ class TtsView : AnimImgButton {
             val ta =
                 context.obtainStyledAttributes(attrs, R.styleable.TtsView)
             mTtsText = ta.getString(R.styleable.TtsView_ttsText)
-            mOnlyView = ta.getBoolean(R.styleable.TtsView_ttsOnlyView, false)
+            mOnlyView = ta.getBoolean(R.styleable.TtsView_onlyView, false)
             ta.recycle()
         }
 
@@ -82,7 +82,7 @@ class TtsView : AnimImgButton {
                     mTtsId,
                     activitySimpleName,
                     mTtsText!!,
-                    callback = { _, code ->
+                    onTtsResultListener = { _, code ->
                         if (code == "3") {
                             // Only callback code "3" runs the animation; any other code stops it.
                             startAnim()
@@ -107,7 +107,7 @@ class TtsView : AnimImgButton {
                 mTtsId,
                 activitySimpleName,
                 text,
-                callback = { _, code ->
+                onTtsResultListener = { _, code ->
                     if (code == "3") {
                         startAnim()
                     } else {

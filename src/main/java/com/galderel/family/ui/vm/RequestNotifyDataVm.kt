@@ -41,12 +41,12 @@ class RequestNotifyDataVm : LifeViewModel() {
         if (e1.status == 1
             && e2.status == 1
         ) {
-            return@Comparator if (e1.updateTimeMillis < e2.updateTimeMillis) 1 else -1
+            return@Comparator if (e1.getUpdateTimeMillis() < e2.getUpdateTimeMillis()) 1 else -1
         }
         if (e1.status != 1
             && e2.status != 1
         ) {
-            return@Comparator if (e1.updateTimeMillis < e2.updateTimeMillis) 1 else -1
+            return@Comparator if (e1.getUpdateTimeMillis() < e2.getUpdateTimeMillis()) 1 else -1
         }
         if (e1.status == 1
             && e2.status != 1

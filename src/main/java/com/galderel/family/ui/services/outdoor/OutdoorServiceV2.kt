@@ -214,7 +214,7 @@ class OutdoorServiceV2 {
         AppWorkManager.thread {
             val wake = WakeLockHelper("Outdoor-updateGeoFence").acquireWakeLock(App.get(), 30000)
             val call =
-                _executeCall(_api().locationRailListUseCall)
+                _executeCall(_api().getLocationRailListUseCall())
             if (call.isSuccessful) {
                 // Destroy can happen during the network call or before the posted action runs, so
                 // the flag is checked again.

@@ -57,7 +57,7 @@ open class HomeHeader : SimpleAbsRefreshView, RefreshHeader {
             attrs,
             R.styleable.HomeHeader
         )
-        mCanShowStatus = ta.getBoolean(R.styleable.HomeHeader_canShowStatus, true)
+        mCanShowStatus = ta.getBoolean(R.styleable.HomeHeader_canShowView, true)
         ta.recycle()
         inflate(context, layout, this)
         mLastUpdateText = findViewById(R.id.srl_classics_update)

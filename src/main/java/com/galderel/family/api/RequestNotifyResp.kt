@@ -1,0 +1,6 @@
+package com.galderel.family.api
+
+class RequestNotifyResp {
+    var hasNextPage: Boolean? = null
+    var list: List<RequestNotifyInfo>? = null
+}

@@ -1,0 +1,6 @@
+package com.galderel.family.bean
+
+/**
+ * Per-app network traffic, attached to DeviceAppInfo.
+ */
+class TrafficInfo

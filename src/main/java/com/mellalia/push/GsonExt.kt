@@ -1,0 +1,7 @@
+package com.mellalia.push
+
+import com.google.gson.Gson
+
+object GsonExt {
+    val gson = Gson()
+}

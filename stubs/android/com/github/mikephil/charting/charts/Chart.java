@@ -1,0 +1,302 @@
+// Stand-in for MPAndroidChart (not served by the registry): only the members the step charts call.
+// A chart is a View that keeps the data, axes, legend, description and renderers it is given and
+// draws simply: the y labels beside the content area, the data through its renderer, the x labels
+// through its x-axis renderer. With a zoom (setScaleMinima) a finger drags it along x.
+package com.github.mikephil.charting.charts;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.github.mikephil.charting.animation.ChartAnimator;
+import com.github.mikephil.charting.components.Description;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.ChartData;
+import com.github.mikephil.charting.renderer.DataRenderer;
+import com.github.mikephil.charting.renderer.XAxisRenderer;
+import com.github.mikephil.charting.utils.Transformer;
+import com.github.mikephil.charting.utils.Utils;
+import com.github.mikephil.charting.utils.ViewPortHandler;
+
+public abstract class Chart<T extends ChartData<?>> extends View {
+    protected T mData;
+    private final XAxis mXAxis = new XAxis();
+    private final YAxis mAxisLeft = new YAxis();
+    private final YAxis mAxisRight = new YAxis();
+    private final Legend mLegend = new Legend();
+    private final Description mDescription = new Description();
+    private final ViewPortHandler mViewPortHandler = new ViewPortHandler();
+    private final Transformer mTransformer = new Transformer(mViewPortHandler);
+    private final ChartAnimator mAnimator = new ChartAnimator(a -> postInvalidateOnAnimation());
+    private XAxisRenderer mXAxisRenderer = new XAxisRenderer(mViewPortHandler, mXAxis, mTransformer);
+    private DataRenderer mRenderer;
+    private final Paint mLabelPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+
+    private boolean mTouchEnabled = true;
+    private boolean mDragEnabled = true;
+    private boolean mScaleXEnabled = true;
+    private boolean mScaleYEnabled = true;
+    private boolean mDoubleTapToZoomEnabled = true;
+    private boolean mHighlightPerDragEnabled = true;
+    private boolean mPinchZoom;
+    private boolean mDrawGridBackground;
+    private boolean mDrawBorders;
+    private boolean mDrawMarkers = true;
+    private int mMaxVisibleValueCount = 100;
+    private float mLastTouchX;
+
+    public Chart(Context context) {
+        super(context);
+    }
+
+    public Chart(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public Chart(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+    }
+
+    public T getData() {
+        return mData;
+    }
+
+    public void setData(T data) {
+        mData = data;
+        notifyDataSetChanged();
+    }
+
+    /** Takes up changed data: bounds and drawing. */
+    public void notifyDataSetChanged() {
+        calcMinMax();
+        invalidate();
+    }
+
+    /** Half a unit of room on each side of the data along x, e.g. for bars; none by default. */
+    protected float getXPadding() {
+        return 0f;
+    }
+
+    private void calcMinMax() {
+        if (mData == null) {
+            return;
+        }
+        float yMin = Float.isNaN(mAxisLeft.getAxisMinimum()) ? mData.getYMin() : mAxisLeft.getAxisMinimum();
+        float range = Math.max(mData.getYMax() - yMin, 1f);
+        if (Float.isNaN(mAxisLeft.getAxisMinimum())) {
+            yMin -= range * mAxisLeft.getSpaceBottom() / 100f;
+        }
+        float yMax = yMin + range + range * mAxisLeft.getSpaceTop() / 100f;
+        mTransformer.setValueRange(mData.getXMin() - getXPadding(), mData.getXMax() + getXPadding(), yMin, yMax);
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        if (mData == null) {
+            return;
+        }
+        calcMinMax();
+        float pad = Utils.convertDpToPixel(8f);
+        float left = mAxisLeft.isEnabled() ? labelWidth(mAxisLeft) + pad : pad;
+        float right = mAxisRight.isEnabled() ? labelWidth(mAxisRight) + pad : pad;
+        mLabelPaint.setTextSize(Utils.convertDpToPixel(mXAxis.getTextSize()));
+        float bottom = mXAxis.isEnabled() ? mLabelPaint.getFontSpacing() + pad : pad;
+        mViewPortHandler.setChartDimens(getWidth(), getHeight(), left, pad, right, bottom);
+
+        RectF content = mViewPortHandler.getContentRect();
+        if (mAxisLeft.isEnabled()) {
+            drawYLabels(canvas, mAxisLeft, content.left - pad / 2, Paint.Align.RIGHT);
+        }
+        if (mAxisRight.isEnabled()) {
+            drawYLabels(canvas, mAxisRight, content.right + pad / 2, Paint.Align.LEFT);
+        }
+        if (mRenderer != null) {
+            canvas.save();
+            canvas.clipRect(content);
+            mRenderer.drawData(canvas);
+            canvas.restore();
+        }
+        if (mXAxisRenderer != null) {
+            mXAxisRenderer.renderAxisLabels(canvas);
+        }
+    }
+
+    /** The value of the index-th of the axis' evenly spaced labels, bottom first. */
+    private float yLabelValue(YAxis axis, int index) {
+        int count = Math.max(2, axis.getLabelCount());
+        return mTransformer.getYMin() + (mTransformer.getYMax() - mTransformer.getYMin()) * index / (count - 1);
+    }
+
+    private float labelWidth(YAxis axis) {
+        mLabelPaint.setTextSize(Utils.convertDpToPixel(axis.getTextSize()));
+        float width = 0f;
+        for (int i = 0; i < Math.max(2, axis.getLabelCount()); i++) {
+            width = Math.max(width, mLabelPaint.measureText(axis.getFormattedLabel(yLabelValue(axis, i))));
+        }
+        return width;
+    }
+
+    private void drawYLabels(Canvas canvas, YAxis axis, float x, Paint.Align align) {
+        mLabelPaint.setTextSize(Utils.convertDpToPixel(axis.getTextSize()));
+        mLabelPaint.setColor(axis.getTextColor());
+        mLabelPaint.setTextAlign(align);
+        for (int i = 0; i < Math.max(2, axis.getLabelCount()); i++) {
+            float value = yLabelValue(axis, i);
+            float y = mTransformer.pixelY(value) + mLabelPaint.getTextSize() / 3f;
+            canvas.drawText(axis.getFormattedLabel(value), x, y, mLabelPaint);
+        }
+        mLabelPaint.setTextAlign(Paint.Align.LEFT);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (!mTouchEnabled || mData == null) {
+            return super.onTouchEvent(event);
+        }
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            mLastTouchX = event.getX();
+            getParent().requestDisallowInterceptTouchEvent(mViewPortHandler.getScaleX() > 1f);
+        } else if (event.getActionMasked() == MotionEvent.ACTION_MOVE && mDragEnabled) {
+            mViewPortHandler.dragBy(event.getX() - mLastTouchX);
+            mLastTouchX = event.getX();
+            invalidate();
+        }
+        return true;
+    }
+
+    /** Zooms along x to at least scaleX (scaleY is kept). */
+    public void setScaleMinima(float scaleX, float scaleY) {
+        mViewPortHandler.setMinimumScaleX(scaleX);
+        invalidate();
+    }
+
+    /** Scrolls so that the value x is at the left edge, as far as the zoom allows. */
+    public void moveViewToX(float x) {
+        calcMinMax();
+        float xMin = mTransformer.getXMin();
+        mViewPortHandler.setLeftFraction((x - xMin) / (mTransformer.getXMax() - xMin));
+        invalidate();
+    }
+
+    public void animateX(int durationMillis) {
+        mAnimator.animateX(durationMillis);
+    }
+
+    public XAxis getXAxis() {
+        return mXAxis;
+    }
+
+    public YAxis getAxisLeft() {
+        return mAxisLeft;
+    }
+
+    public YAxis getAxisRight() {
+        return mAxisRight;
+    }
+
+    public Legend getLegend() {
+        return mLegend;
+    }
+
+    public Description getDescription() {
+        return mDescription;
+    }
+
+    public ChartAnimator getAnimator() {
+        return mAnimator;
+    }
+
+    public ViewPortHandler getViewPortHandler() {
+        return mViewPortHandler;
+    }
+
+    /** One value-to-pixel mapping serves both axes. */
+    public Transformer getTransformer(YAxis.AxisDependency axis) {
+        return mTransformer;
+    }
+
+    public DataRenderer getRenderer() {
+        return mRenderer;
+    }
+
+    public void setRenderer(DataRenderer renderer) {
+        mRenderer = renderer;
+        invalidate();
+    }
+
+    public void setXAxisRenderer(XAxisRenderer renderer) {
+        mXAxisRenderer = renderer;
+        invalidate();
+    }
+
+    public void setTouchEnabled(boolean enabled) {
+        mTouchEnabled = enabled;
+    }
+
+    public boolean isDragEnabled() {
+        return mDragEnabled;
+    }
+
+    public void setDragEnabled(boolean enabled) {
+        mDragEnabled = enabled;
+    }
+
+    public boolean isScaleXEnabled() {
+        return mScaleXEnabled;
+    }
+
+    public void setScaleXEnabled(boolean enabled) {
+        mScaleXEnabled = enabled;
+    }
+
+    public boolean isScaleYEnabled() {
+        return mScaleYEnabled;
+    }
+
+    public void setScaleYEnabled(boolean enabled) {
+        mScaleYEnabled = enabled;
+    }
+
+    public boolean isDoubleTapToZoomEnabled() {
+        return mDoubleTapToZoomEnabled;
+    }
+
+    public void setDoubleTapToZoomEnabled(boolean enabled) {
+        mDoubleTapToZoomEnabled = enabled;
+    }
+
+    public boolean isHighlightPerDragEnabled() {
+        return mHighlightPerDragEnabled;
+    }
+
+    public void setHighlightPerDragEnabled(boolean enabled) {
+        mHighlightPerDragEnabled = enabled;
+    }
+
+    public void setPinchZoom(boolean enabled) {
+        mPinchZoom = enabled;
+    }
+
+    public void setDrawGridBackground(boolean enabled) {
+        mDrawGridBackground = enabled;
+    }
+
+    public void setDrawBorders(boolean enabled) {
+        mDrawBorders = enabled;
+    }
+
+    public void setDrawMarkers(boolean enabled) {
+        mDrawMarkers = enabled;
+    }
+
+    public void setMaxVisibleValueCount(int count) {
+        mMaxVisibleValueCount = count;
+    }
+}

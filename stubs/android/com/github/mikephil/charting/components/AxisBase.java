@@ -1,0 +1,65 @@
+// Stand-in for MPAndroidChart (not served by the registry): only the members the step charts call.
+package com.github.mikephil.charting.components;
+
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
+
+public abstract class AxisBase extends ComponentBase {
+    private int labelCount = 6;
+    private boolean forceLabels;
+    private float granularity = 1f;
+    private IAxisValueFormatter valueFormatter;
+    private boolean drawGridLines = true;
+    private boolean drawAxisLine = true;
+    /** NaN: from the data. */
+    private float axisMinimum = Float.NaN;
+
+    public int getLabelCount() {
+        return labelCount;
+    }
+
+    public void setLabelCount(int labelCount) {
+        this.labelCount = labelCount;
+    }
+
+    public void setLabelCount(int labelCount, boolean force) {
+        this.labelCount = labelCount;
+        this.forceLabels = force;
+    }
+
+    public float getGranularity() {
+        return granularity;
+    }
+
+    public void setGranularity(float granularity) {
+        this.granularity = granularity;
+    }
+
+    public IAxisValueFormatter getValueFormatter() {
+        return valueFormatter;
+    }
+
+    public void setValueFormatter(IAxisValueFormatter valueFormatter) {
+        this.valueFormatter = valueFormatter;
+    }
+
+    /** The label for a value: the formatter's, or the rounded number. */
+    public String getFormattedLabel(float value) {
+        return valueFormatter != null ? valueFormatter.getFormattedValue(value, this) : String.valueOf(Math.round(value));
+    }
+
+    public void setDrawGridLines(boolean drawGridLines) {
+        this.drawGridLines = drawGridLines;
+    }
+
+    public void setDrawAxisLine(boolean drawAxisLine) {
+        this.drawAxisLine = drawAxisLine;
+    }
+
+    public float getAxisMinimum() {
+        return axisMinimum;
+    }
+
+    public void setAxisMinimum(float axisMinimum) {
+        this.axisMinimum = axisMinimum;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for MPAndroidChart (not served by the registry): only the members the step charts call.
+// The charts draw no legend; it is kept as configured.
+package com.github.mikephil.charting.components;
+
+public class Legend extends ComponentBase {
+}

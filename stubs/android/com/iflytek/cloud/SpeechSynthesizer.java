@@ -1,0 +1,41 @@
+// Stand-in for the iFlytek speech SDK (com.iflytek.cloud), which can't be had: the members XFTtsUtil
+// calls. No audio is made: a text "plays" for 100 ms per character, reporting begin and completion to
+// its listener on the main thread, and stopSpeaking drops the pending completion.
+package com.iflytek.cloud;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.HashMap;
+
+public class SpeechSynthesizer {
+    private final Handler mHandler = new Handler(Looper.getMainLooper());
+    private final HashMap<String, String> mParams = new HashMap<>();
+
+    /** Needs the utility; the init result arrives on the main thread after the synthesizer is returned. */
+    public static SpeechSynthesizer createSynthesizer(Context context, InitListener listener) {
+        SpeechSynthesizer synthesizer = new SpeechSynthesizer();
+        int code = SpeechUtility.getUtility() != null ? 0 : 21001;
+        if (listener != null) synthesizer.mHandler.post(() -> listener.onInit(code));
+        return code == 0 ? synthesizer : null;
+    }
+
+    public boolean setParameter(String key, String value) {
+        if ("params".equals(key) && value == null) mParams.clear();
+        else mParams.put(key, value);
+        return true;
+    }
+
+    public int startSpeaking(String text, SynthesizerListener listener) {
+        stopSpeaking();
+        // Posted under this synthesizer as token, so stopSpeaking drops them and nothing else.
+        mHandler.postDelayed(listener::onSpeakBegin, this, 0);
+        mHandler.postDelayed(() -> listener.onCompleted(null), this, 100L * (text == null ? 0 : text.length()));
+        return 0;
+    }
+
+    public void stopSpeaking() {
+        mHandler.removeCallbacksAndMessages(this);
+    }
+}

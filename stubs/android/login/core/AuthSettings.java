@@ -1,0 +1,25 @@
+// Stand-in for the one-key sign-in SDK's settings (vendor SDK, not served): the members SubSDK and
+// OneKeyAuthHelper use. One instance holds what init stores and what the auth calls read.
+package login.core;
+
+public class AuthSettings {
+    private static final AuthSettings INSTANCE = new AuthSettings();
+
+    public String appId;
+    public String appKey;
+    /** Seconds; OneKeyAuthHelper turns it into the SDK's milliseconds. */
+    public int timeout;
+    public boolean showLog;
+
+    public static AuthSettings getInstance() {
+        return INSTANCE;
+    }
+
+    public void setShowLog(boolean showLog) {
+        this.showLog = showLog;
+    }
+
+    public void setTimeout(int timeout) {
+        this.timeout = timeout;
+    }
+}
