@@ -410,7 +410,10 @@ public final class StubBackend {
     }
 
     private JsonElement updateUser(User u, JsonObject req) {
-        if (req.has("name") && !req.get("name").isJsonNull()) {
+        // The profile screen sends the name with every save: the same name alone is refused (301),
+        // beside a gender or birthday change it is no rename.
+        boolean others = req.has("gender") || req.has("birthday");
+        if (req.has("name") && !req.get("name").isJsonNull() && !(others && req.get("name").getAsString().equals(u.name))) {
             String name = req.get("name").getAsString();
             if (name.equals(u.name)) throw fail("301");
             String month = new SimpleDateFormat("yyyy-MM").format(new Date(now()));
@@ -611,9 +614,13 @@ public final class StubBackend {
     }
 
     private Relation createRelation(long parentUid, long childUid) {
+        return createRelation(parentUid, childUid, nextId());
+    }
+
+    private Relation createRelation(long parentUid, long childUid, long id) {
         if (liveRelation(parentUid, childUid) != null) throw fail("701");
         Relation r = new Relation();
-        r.id = nextId();
+        r.id = id;
         r.parentUid = parentUid;
         r.childUid = childUid;
         r.agreeTime = r.createdTime = r.updatedTime = time(now());
@@ -711,7 +718,7 @@ public final class StubBackend {
         Notice n = notices.get(id);
         if (n == null || n.uid != u.uid || n.status != PENDING) throw fail("704");
         if (pass && n.type == TYPE_BIND) {
-            n.userRelationId = createRelation(u.uid, n.childUid).id;
+            createRelation(u.uid, n.childUid, n.userRelationId);
         } else if (pass && n.type == TYPE_PERMISSION) {
             Relation r = liveRelation(u.uid, n.childUid);
             if (r == null) throw fail("705");
@@ -1024,7 +1031,9 @@ public final class StubBackend {
     /** The guardian asks to guard the user: a pending type 1 notice; returns its id. */
     public synchronized long requestBind(long guardianUid, String userPhone) {
         User g = guardian(guardianUid);
-        return addNotice(userOf(userPhone).uid, g, TYPE_BIND, 1, "申请成为您的守护人").id;
+        Notice n = addNotice(userOf(userPhone).uid, g, TYPE_BIND, 1, "申请成为您的守护人");
+        n.userRelationId = nextId(); // the list shows it before the answer: accepting makes that relation
+        return n.id;
     }
 
     /** The guardian asks for permission type 1..7: a pending type 2 notice; returns its id. */

@@ -28,8 +28,12 @@ object AccountUtil {
 
     fun getTokenTime(): Long = kv().getLong(KEY_TOKEN_TIME, 0)
 
-    /** A null token logs out locally; any other is stamped with the current time. */
+    /**
+     * A null token logs out locally; any other is stamped with the current time. TokenLoader's
+     * cached token and time belong to the token before, so they are dropped.
+     */
     fun saveToken(token: String?) {
+        TokenLoader.reset()
         kv().putString(KEY_TOKEN, token)
         kv().putLong(KEY_TOKEN_TIME, if (token.isNullOrEmpty()) 0 else System.currentTimeMillis())
     }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
+import com.blankj.utilcode.util.Utils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader;
 import com.bumptech.glide.load.model.GlideUrl;
@@ -49,6 +50,8 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         sApp = this;
+        // ActivityUtils' activity list; where manifests are merged, the library's provider also does this
+        Utils.init(this);
         BaseLib.INSTANCE.init(this, BuildConfig.DEBUG);
         BaseLib.INSTANCE.setTtsTipDialogManager(DialogManager.INSTANCE);
         MMKV.initialize(this);

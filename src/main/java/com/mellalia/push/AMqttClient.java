@@ -53,11 +53,11 @@ public class AMqttClient implements IMqttClient {
 	}
 
 	/**
-	 * The token from checkPing is discarded, so the listener is the only way to learn the ping's
-	 * outcome.
+	 * The listener learns the ping's outcome. No token means no ping was due, the link having been
+	 * active within the keep-alive, which counts as success.
 	 */
 	public void checkActivity(IMqttActionListener listener) throws MqttException {
-		aClient.checkPing(null, listener);
+		if (aClient.checkPing(null, listener) == null && listener != null) listener.onSuccess(null);
 	}
 
 	@Override

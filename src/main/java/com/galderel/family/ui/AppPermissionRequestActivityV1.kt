@@ -190,9 +190,8 @@ class AppPermissionRequestActivityV1 : BaseNormalActivity<ActivitySuperStartPerm
 
         if (RequestPermissionHelper.hasLocationPermission(this)) {
             showNext()
-        } else if (p1 || p2) {
-            nextFinish()
         } else {
+            // Asked again after an earlier denial too, so the later steps are still walked.
             val permissions: MutableList<String> = mutableListOf()
             permissions.add(Manifest.permission.ACCESS_COARSE_LOCATION)
             permissions.add(Manifest.permission.ACCESS_FINE_LOCATION)
@@ -308,14 +307,11 @@ class AppPermissionRequestActivityV1 : BaseNormalActivity<ActivitySuperStartPerm
             // flag lets the battery prompt open only once per opening.
             if (flag) {
                 flag = false
-                // The result is kept in resumeToNext, but both branches move on to the next step
-                // right away.
+                // When the system prompt opened, onRestart moves on once the user comes back.
                 resumeToNext = RequestPermissionHelper.startBatteryIgnore(this)
                 Log.e("----------------","showCheckBatteryresumeToNext------------: "+resumeToNext )
 
                 if (!resumeToNext) {
-                    showNext()
-                } else {
                     showNext()
                 }
             } else {

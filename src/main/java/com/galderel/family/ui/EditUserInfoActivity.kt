@@ -178,7 +178,7 @@ class EditUserInfoActivity : BaseNormalActivity<ActivityEditUserinfoBinding>() {
                 logger.d("$sex==${mUserInfo!!.gender}")
 
                 // With nothing changed, the screen closes without a request.
-                if (null == mUserInfo || (name == mUserInfo!!.name && sex == mUserInfo!!.gender && mBirthday == mUserInfo!!.birthday)) {
+                if (null == mUserInfo || (name == mUserInfo!!.name && sex == mUserInfo!!.gender && mBirthday == mUserInfo!!.birthday.orEmpty())) {
                     logger.d("no change , finish")
                     finish()
                     return@setOnClickListener

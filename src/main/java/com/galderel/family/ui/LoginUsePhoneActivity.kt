@@ -247,6 +247,11 @@ class LoginUsePhoneActivity : BaseBindingActivity<ActivityLoginPhoneBinding>() {
     }
 
     private fun changeToOnLogin() {
+        // Opened from Splash, no LoginActivity runs to take the event: it is started instead.
+        if (!EventBus.getDefault().hasSubscriberForEvent(OneLoginStartEvent::class.java)) {
+            startActivity(Intent(this, LoginActivity::class.java))
+            return
+        }
         KeyboardUtil.closeKeyBord(this)
         showLoading(getString(R.string.str_login_phone_changeing))
         mHandler?.removeCallbacks(timeoutTask)

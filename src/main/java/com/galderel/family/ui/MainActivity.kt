@@ -28,6 +28,7 @@ import com.galderel.family.databinding.GuideStepContentBinding
 import com.galderel.family.helper.AppUpdateHelper
 import com.galderel.family.helper.MainGuide
 import com.galderel.family.tts.XFTtsUtil
+import com.galderel.family.ui.fragment.HomeFragment
 import com.galderel.family.ui.push.PushUtil
 import com.galderel.family.ui.services.OutdoorGuardManager
 import com.galderel.family.ui.services.SuperJobService
@@ -123,6 +124,8 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>() {
             transaction.show(fragment)
         }
         transaction.commitNowAllowingStateLoss()
+        // Back on the home tab, the step count is brought up to date (and uploaded if it changed).
+        (fragment as? HomeFragment)?.changeShow()
     }
 
     /**

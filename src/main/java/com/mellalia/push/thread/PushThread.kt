@@ -156,7 +156,7 @@ internal class PushThread : HandlerThread("push") {
                     password = authInfo.second.toCharArray()
 
                     connectionTimeout = 10
-                    keepAliveInterval = 9 * 60 * 1000
+                    keepAliveInterval = 9 * 60
                     isAutomaticReconnect = false
                 }
 

@@ -4,14 +4,26 @@ import android.app.job.JobParameters
 import android.app.job.JobScheduler
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
+import android.Manifest
+import android.content.Intent
+import android.hardware.Sensor
+import android.hardware.SensorManager
+import android.widget.TextView
 import com.galderel.family.AccountUtil
+import com.galderel.family.App
+import com.galderel.family.R
 import com.galderel.family.api.PassLoginReq
 import com.galderel.family.api._api
 import com.galderel.family.helper.TokenLoader
 import com.galderel.family.helper.step.StepInfo
 import com.galderel.family.helper.step.StepStorage
+import com.galderel.family.testenv.Steps
 import com.galderel.family.testenv.TestEnv
+import com.galderel.family.ui.MainActivity
+import com.galderel.family.ui.SplashActivity
+import com.mellalia.basiclibrary.util.SpUtil
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,6 +31,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.SensorEventBuilder
+import org.robolectric.shadows.ShadowSensor
 import java.util.Calendar
 
 /**
@@ -73,5 +87,38 @@ class SuperJobServiceTest {
         assertEquals(1, backend.records(phone, "deviceInfo").size)
         SuperJobService.stop(app)
         assertTrue(app.getSystemService(JobScheduler::class.java).allPendingJobs.isEmpty())
+    }
+
+    /** J30's triggers: BatteryReceiver's power events, a step change on the home tab; none once logged out. */
+    @Test
+    fun powerEventsAndAStepChangeOnHomeStartTheUploadUntilLoggedOut() {
+        val jobs = app.getSystemService(JobScheduler::class.java)
+        fun reason() = jobs.allPendingJobs.singleOrNull()?.extras?.getString("reason")
+        Steps.loggedIn()
+        app.sendBroadcast(Intent(Intent.ACTION_POWER_DISCONNECTED))
+        TestEnv.await { reason() == "power_changed" }
+        assertEquals(30_000L, jobs.allPendingJobs.single().minLatencyMillis)
+        assertTrue(SpUtil.getLong("battery_power_disconnect", 0) > 0)
+
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val sensor = ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER)
+        val sensors = shadowOf(app.getSystemService(SensorManager::class.java)).apply { addSensor(sensor) }
+        shadowOf(app).grantPermissions(Manifest.permission.ACTIVITY_RECOGNITION)
+        App.get().stepAlive.check()
+        for (reading in listOf(0f, 30f)) {
+            sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(sensor).setValues(floatArrayOf(reading)).build())
+        }
+        TestEnv.await(advanceClock = true) { main.requireViewById<TextView>(R.id.stepCountTv).text == "30步" }
+        main.binding.tabLayout.getTabAt(1)!!.select()
+        SuperJobService.stop(app)
+        main.binding.tabLayout.getTabAt(0)!!.select()
+        TestEnv.await { reason() == "force_info_step" }
+
+        AccountUtil.saveToken(null)
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        TestEnv.await(advanceClock = true) { reason() == null }
+        app.sendBroadcast(Intent(Intent.ACTION_POWER_CONNECTED))
+        TestEnv.await { true }
+        assertNull(reason())
     }
 }

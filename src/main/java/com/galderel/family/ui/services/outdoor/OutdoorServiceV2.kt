@@ -130,6 +130,8 @@ class OutdoorServiceV2 {
         if (mDestroy) return
         mGeoFenceClient?.setGeoFenceListener(null)
         mGeoFenceClient?.removeGeoFence()
+        // The fences are gone, so the next updateData must add them again.
+        mLastDataCacheKey = ""
         mHandler?.removeCallbacksAndMessages(null)
         mHandler = null
         mContext?.unregisterReceiver(mGeoFenceReceiver)

@@ -1,0 +1,354 @@
+package com.galderel.family.jobs
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.telephony.TelephonyManager
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.TextView
+import com.cmic.gen.sdk.view.GenLoginAuthActivity
+import com.galderel.family.AccountUtil
+import com.galderel.family.App
+import com.galderel.family.R
+import com.galderel.family.testenv.Steps
+import com.galderel.family.testenv.TestEnv
+import com.galderel.family.ui.LoginActivity
+import com.galderel.family.ui.LoginUsePassActivity
+import com.galderel.family.ui.LoginUsePhoneActivity
+import com.galderel.family.ui.LoginVerifyCodeActivity
+import com.galderel.family.ui.MainActivity
+import com.galderel.family.ui.SplashActivity
+import com.galderel.family.ui.accountset.FirstSetPasswordActivity
+import com.galderel.family.ui.accountset.PasswordForget1Activity
+import com.galderel.family.ui.accountset.PasswordForget2Activity
+import com.galderel.family.ui.accountset.SetPasswordActivity
+import com.galderel.family.ui.accountset.SettingActivity
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+/** J2–J7: logging in (SMS code, password, one-key) and setting, resetting and changing the password. */
+@RunWith(RobolectricTestRunner::class)
+class LoginJobsTest {
+    private val backend = TestEnv.backend()
+
+    @Before
+    fun loggedOut() {
+        Steps.consent()
+        AccountUtil.saveToken(null)
+    }
+
+    /** Waits until a screen of class [cls] is started; screens started on the way are passed over. */
+    private fun started(cls: Class<*>): Intent = TestEnv.awaitValue(advanceClock = true) {
+        generateSequence { shadowOf(App.get()).nextStartedActivity }.firstOrNull { it.component?.className == cls.name }
+    }
+
+    private fun <T : Activity> open(cls: Class<T>): T = Robolectric.buildActivity(cls, started(cls)).setup().get()
+
+    private fun <T : Activity> build(cls: Class<T>, intent: Intent? = null): T = Robolectric.buildActivity(cls, intent).setup().get()
+
+    /** A tap a moment after the last one, as a user makes it (the screens drop taps within 500 ms of the clock). */
+    private fun tap(view: View) {
+        Thread.sleep(600)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        view.performClick()
+    }
+
+    /** The text of the tip dialog shown now, closed by its OK button when [ok], else dismissed. */
+    private fun tip(ok: Boolean = false): String {
+        val dialog = TestEnv.awaitValue {
+            ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.findViewById<View>(R.id.contentTv) != null }
+        }
+        val text = dialog.findViewById<TextView>(R.id.contentTv).text.toString()
+        if (ok) dialog.findViewById<View>(R.id.okBt).performClick() else dialog.dismiss()
+        return text
+    }
+
+    private fun views(v: View): List<View> =
+        listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    /** The login page the app opens on its start when logged out. */
+    private fun startLoggedOut(): LoginUsePhoneActivity {
+        build(SplashActivity::class.java)
+        return open(LoginUsePhoneActivity::class.java)
+    }
+
+    private fun codePage(phone: String): LoginVerifyCodeActivity {
+        val page = startLoggedOut()
+        page.binding.editMobile.setText(phone)
+        page.binding.checkBox.isChecked = true
+        tap(page.binding.tvSendSms)
+        return open(LoginVerifyCodeActivity::class.java)
+    }
+
+    /** Logged in as [phone] with its push topic subscribed, and the next start goes straight to MainActivity. */
+    private fun assertLoggedIn(phone: String) {
+        val uid = backend.user(phone)!!.get("uid").asLong
+        assertEquals(uid, AccountUtil.getUserInfo()?.uid)
+        TestEnv.await { "familyGuard/$uid" in TestEnv.broker().subscribedFilters() }
+        build(SplashActivity::class.java)
+        started(MainActivity::class.java)
+    }
+
+    private fun password(phone: String) = backend.user(phone)!!.get("password")?.takeIf { !it.isJsonNull }?.asString
+
+    private fun withLine(phone: String?) {
+        shadowOf(App.get()).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_PHONE_NUMBERS)
+        shadowOf(App.get().getSystemService(TelephonyManager::class.java)).setLine1Number(phone)
+    }
+
+    @Test
+    fun j2_smsCodeLogsInFromTheStart() {
+        val phone = Steps.newPhone()
+        val page = codePage(phone)
+        assertEquals("验证码已发送", ShadowToast.getTextOfLatestToast())
+        page.binding.verifyCodeView.setVCode(backend.lastSmsCode(phone)!!)
+        started(MainActivity::class.java)
+        assertLoggedIn(phone)
+    }
+
+    @Test
+    fun j2_theNumberAndTheTermsAreAskedForBeforeACodeIsSent() {
+        val page = build(LoginUsePhoneActivity::class.java)
+        tap(page.binding.tvSendSms)
+        assertEquals(View.VISIBLE, page.binding.errorTipTv.visibility)
+        assertEquals("请输入正确的手机号码", page.binding.errorTipTv.text.toString())
+
+        val phone = Steps.newPhone()
+        page.binding.editMobile.setText(phone)
+        tap(page.binding.tvSendSms)
+        assertNull(backend.lastSmsCode(phone))
+        // The terms dialog's OK ticks the box and sends.
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.okBt))
+        assertTrue(page.binding.checkBox.isChecked)
+        started(LoginVerifyCodeActivity::class.java)
+        assertTrue(backend.lastSmsCode(phone) != null)
+    }
+
+    @Test
+    fun j2_wrongAndExpiredCodesShowTheirTexts() {
+        val phone = Steps.newPhone()
+        val page = codePage(phone)
+        val code = backend.lastSmsCode(phone)!!
+        page.binding.verifyCodeView.setVCode(if (code == "0000") "1111" else "0000")
+        assertEquals("验证码错误，请重新输入", tip())
+        backend.ageSmsCodes(phone)
+        page.binding.verifyCodeView.setVCode(code)
+        assertEquals("验证码已过期，请重新获取", tip())
+        assertFalse(AccountUtil.isLogin())
+    }
+
+    @Test
+    fun j3_passwordLogsInFromTheStart() {
+        val phone = Steps.newPhone()
+        backend.addUser(phone, "abc12345")
+        tap(startLoggedOut().binding.tvPassLogin)
+        val page = open(LoginUsePassActivity::class.java)
+        page.binding.editMobile.setText(phone)
+        page.binding.editPass.setText("abc12345")
+        page.binding.checkBox.isChecked = true
+        tap(page.binding.tvSendLogin)
+        started(MainActivity::class.java)
+        assertEquals("登录成功", ShadowToast.getTextOfLatestToast())
+        assertLoggedIn(phone)
+    }
+
+    @Test
+    fun j3_shortInputsAreRefusedBeforeAnyCallAndServerRefusalsShowTheirTexts() {
+        // A 7-character password that the server would accept: only the page's own check refuses it.
+        val shortPass = Steps.newPhone().also { backend.addUser(it, "abc1234") }
+        val registered = Steps.newPhone().also { backend.addUser(it, "abc12345") }
+        val noPassword = Steps.newPhone().also { backend.addUser(it, null) }
+        val page = build(LoginUsePassActivity::class.java)
+        page.binding.checkBox.isChecked = true
+        fun login(phone: String, pass: String): String {
+            page.binding.editMobile.setText(phone)
+            page.binding.editPass.setText(pass)
+            tap(page.binding.tvSendLogin)
+            return tip()
+        }
+        assertEquals("手机号或密码错误，请重新输入", login(registered.take(10), "abc12345"))
+        assertEquals("手机号或密码错误，请重新输入", login(shortPass, "abc1234"))
+        assertEquals("该手机号未注册，\n请使用手机号登录", login(Steps.newPhone(), "abc12345"))
+        assertEquals("手机号码或密码错误，\n请重新输入", login(registered, "abc12346"))
+        assertEquals("未设置密码，\n请使用手机号码登录", login(noPassword, "abc12345"))
+        assertFalse(AccountUtil.isLogin())
+    }
+
+    @Test
+    fun j4_oneKeyLoginFromTheLoginPage() {
+        val phone = Steps.newPhone()
+        withLine(phone)
+        tap(startLoggedOut().binding.tvSwitchOneLogin)
+        val login = Robolectric.buildActivity(LoginActivity::class.java, started(LoginActivity::class.java)).setup()
+        val carrierPage = views(open(GenLoginAuthActivity::class.java).window.decorView)
+        carrierPage.filterIsInstance<CheckBox>().single().isChecked = true
+        tap(carrierPage.filterIsInstance<TextView>().single { it.text.toString() == "一键登录" }.parent as View)
+        started(MainActivity::class.java)
+        assertTrue(login.get().isFinishing)
+        // Destroyed as on a device, so that it takes no later test's OneLoginStartEvent.
+        login.pause().stop().destroy()
+        assertLoggedIn(phone)
+    }
+
+    @Test
+    fun j4_closingTheCarrierPageEndsItAndWithoutANumberPasswordLoginOpens() {
+        withLine(Steps.newPhone())
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup()
+        val carrierPage = Robolectric.buildActivity(GenLoginAuthActivity::class.java, started(GenLoginAuthActivity::class.java)).setup()
+        carrierPage.get().finish()
+        carrierPage.pause().stop().destroy()
+        assertTrue(login.get().isFinishing)
+        login.pause().stop().destroy()
+
+        withLine(null)
+        val again = Robolectric.buildActivity(LoginActivity::class.java).setup()
+        started(LoginUsePassActivity::class.java)
+        assertFalse(AccountUtil.isLogin())
+        again.pause().stop().destroy()
+    }
+
+    @Test
+    fun j5_aForgottenPasswordIsResetBySms() {
+        val phone = Steps.newPhone()
+        backend.addUser(phone, "abc12345")
+        tap(startLoggedOut().binding.tvPassLogin)
+        tap(open(LoginUsePassActivity::class.java).binding.forgetBt)
+        val step1 = open(PasswordForget1Activity::class.java)
+        step1.binding.phoneEt.setText(phone)
+        tap(step1.binding.smsCodeBt)
+        step1.binding.codeEt.setText(TestEnv.awaitValue { backend.lastSmsCode(phone) })
+        tap(step1.binding.okBt)
+        val step2 = open(PasswordForget2Activity::class.java)
+        step2.binding.editPass.setText("new12345")
+        step2.binding.editPassRe.setText("new12345")
+        tap(step2.binding.okBt)
+        TestEnv.await { step2.isFinishing }
+        assertEquals("密码设置成功", ShadowToast.getTextOfLatestToast())
+        assertEquals("new12345", password(phone))
+    }
+
+    @Test
+    fun j5_theCodeStepRefusesBadNumbersAndCodes() {
+        val page = build(PasswordForget1Activity::class.java)
+        page.binding.phoneEt.setText("1390000")
+        page.binding.codeEt.setText("1234")
+        assertTrue(page.binding.okBt.isEnabled)
+        tap(page.binding.smsCodeBt)
+        assertEquals("手机号错误，请重新填写", tip())
+        tap(page.binding.okBt)
+        assertEquals("请输入正确的手机号码", tip())
+        page.binding.phoneEt.setText(Steps.newPhone())
+        tap(page.binding.smsCodeBt)
+        assertEquals("手机号不存在或未注册，请先注册", tip())
+
+        val phone = Steps.newPhone().also { backend.addUser(it, "abc12345") }
+        page.binding.phoneEt.setText(phone)
+        tap(page.binding.smsCodeBt)
+        val code = TestEnv.awaitValue { backend.lastSmsCode(phone) }
+        page.binding.codeEt.setText(if (code == "0000") "1111" else "0000")
+        tap(page.binding.okBt)
+        assertEquals("验证码错误，请重新输入", tip())
+        backend.ageSmsCodes(phone)
+        page.binding.codeEt.setText(code)
+        tap(page.binding.okBt)
+        assertEquals("验证码已过期，请重新输入", tip())
+    }
+
+    @Test
+    fun j5j6_thePasswordStepRefusesMissingAndMismatchedEntries() {
+        val noToken = build(PasswordForget2Activity::class.java, Intent().putExtra("phone", Steps.newPhone()))
+        assertTrue(noToken.isFinishing)
+
+        val page = build(FirstSetPasswordActivity::class.java)
+        page.binding.editPassRe.setText("abc12345")
+        tap(page.binding.okBt)
+        assertEquals("请输入密码", tip())
+        page.binding.editPass.setText("abc12345")
+        page.binding.editPassRe.setText("")
+        tap(page.binding.okBt)
+        assertEquals("请输入确认密码", tip())
+        page.binding.editPassRe.setText("abc12346")
+        tap(page.binding.okBt)
+        assertEquals("密码输入不一致，请重新输入", tip())
+        assertFalse(page.isFinishing)
+    }
+
+    @Test
+    fun j6_aFirstPasswordIsSetFromSettings() {
+        val phone = Steps.loggedIn()
+        assertTrue(AccountUtil.isNoPass())
+        tap(build(SettingActivity::class.java).binding.setPassWordBt)
+        val page = open(FirstSetPasswordActivity::class.java)
+        page.binding.editPass.setText("abc12345")
+        page.binding.editPassRe.setText("abc12345")
+        tap(page.binding.okBt)
+        assertEquals("密码设置成功，\n后续可以使用密码登录", tip(ok = true))
+        assertTrue(page.isFinishing)
+        assertFalse(AccountUtil.isNoPass())
+        assertEquals("abc12345", password(phone))
+    }
+
+    @Test
+    fun j6_aPasswordAlreadySetIsReportedAndRemembered() {
+        val phone = Steps.newPhone().also { backend.addUser(it, "abc12345") }
+        Steps.loggedIn(phone)
+        AccountUtil.setNoPass(true)
+        val page = build(FirstSetPasswordActivity::class.java)
+        page.binding.editPass.setText("new12345")
+        page.binding.editPassRe.setText("new12345")
+        tap(page.binding.okBt)
+        TestEnv.await { page.isFinishing }
+        assertEquals("密码设置失败，已设置密码", ShadowToast.getTextOfLatestToast())
+        assertFalse(AccountUtil.isNoPass())
+        assertEquals("abc12345", password(phone))
+    }
+
+    @Test
+    fun j7_thePasswordIsChangedFromSettings() {
+        val phone = Steps.newPhone().also { backend.addUser(it, "abc12345") }
+        Steps.loggedIn(phone)
+        tap(build(SettingActivity::class.java).binding.setPassWordBt)
+        val page = open(SetPasswordActivity::class.java)
+        page.binding.editPassOld.setText("abc12345")
+        page.binding.editPass.setText("new12345")
+        page.binding.editPassRe.setText("new12345")
+        tap(page.binding.okBt)
+        TestEnv.await { page.isFinishing }
+        assertEquals("密码设置成功", ShadowToast.getTextOfLatestToast())
+        assertEquals("new12345", password(phone))
+    }
+
+    @Test
+    fun j7_aChangeNeedsAllThreeEntriesMatchingAndTheRightOldPassword() {
+        val phone = Steps.newPhone().also { backend.addUser(it, "abc12345") }
+        Steps.loggedIn(phone)
+        val page = build(SetPasswordActivity::class.java)
+        page.binding.editPassOld.setText("abc12345")
+        page.binding.editPass.setText("new12345")
+        assertFalse(page.binding.okBt.isEnabled)
+        page.binding.editPassRe.setText("new12346")
+        assertTrue(page.binding.okBt.isEnabled)
+        tap(page.binding.okBt)
+        assertEquals("密码输入不一致，请重新输入", tip())
+        page.binding.editPassOld.setText("abc12346")
+        page.binding.editPassRe.setText("new12345")
+        tap(page.binding.okBt)
+        assertEquals("旧密码输入错误，请重新输入", tip())
+        assertFalse(page.isFinishing)
+        assertEquals("abc12345", password(phone))
+    }
+}
