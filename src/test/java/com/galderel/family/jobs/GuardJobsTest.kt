@@ -169,9 +169,10 @@ class GuardJobsTest {
 
     @Test
     fun enteringAndLeavingTheUsersOwnRailIsReported() {
-        // The guardian's new rail reaches the app as the push command sync_electronic_fence.
+        // The guardian's new rail reaches the app as the push command sync_electronic_fence; a changed
+        // user reconnects after 5 s on the push thread, whose delays follow the looper clock.
         val (phone, home) = userWithRail()
-        TestEnv.await { GeoFenceClient.deliverEvent("$home", 1) == 1 }
+        TestEnv.await(15_000, advanceClock = true) { GeoFenceClient.deliverEvent("$home", 1) == 1 }
         TestEnv.await { railEvents(phone) == listOf(home to false) }
         GeoFenceClient.deliverEvent("$home", 2)
         TestEnv.await { railEvents(phone) == listOf(home to false, home to true) }
@@ -187,7 +188,7 @@ class GuardJobsTest {
     @Test
     fun fiveFenceErrorsOrAnAuthFailureStopTheGuardUntilTheNextCommand() {
         val (_, home) = userWithRail()
-        TestEnv.await { GeoFenceClient.deliverEvent("$home", 2) == 1 }
+        TestEnv.await(15_000, advanceClock = true) { GeoFenceClient.deliverEvent("$home", 2) == 1 }
         repeat(4) { fenceError(4) }
         assertEquals(1, GeoFenceClient.deliverEvent("$home", 2))
         fenceError(4)

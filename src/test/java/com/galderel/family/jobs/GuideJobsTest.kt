@@ -65,6 +65,7 @@ class GuideJobsTest {
         assertEquals(View.GONE, main.binding.guideLayout.visibility)
 
         main.binding.tabLayout.getTabAt(1)!!.select()
+        Thread.sleep(600) // past the guard against double taps, which an earlier tap may have set
         main.requireViewById<View>(R.id.aboutBt).performClick()
         fun started(name: String) = generateSequence { shadowOf(main).nextStartedActivity }.first { it.component?.className == name }
         val about = Robolectric.buildActivity(AboutActivity::class.java, started(AboutActivity::class.java.name)).setup().get()
