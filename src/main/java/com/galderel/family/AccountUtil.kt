@@ -77,7 +77,6 @@ object AccountUtil {
             return
         }
         saveToken(null)
-        TokenLoader.reset()
         EventBus.getDefault().post(SSOEvent(code))
         AppWorkManager.post(Runnable { UserHelper.loginOut(null) })
     }

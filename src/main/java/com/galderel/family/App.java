@@ -2,8 +2,8 @@ package com.galderel.family;
 
 import android.app.Activity;
 import android.app.Application;
-import android.os.Bundle;
 
+import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.Utils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader;
@@ -17,7 +17,6 @@ import com.galderel.family.helper.DaHelper;
 import com.galderel.family.helper.glide.GlideImageUrlInterceptor;
 import com.galderel.family.system.SystemSettings;
 import com.galderel.family.tts.XFTtsUtil;
-import com.galderel.family.ui.onelogin.MActivityLifecycleCallbacks;
 import com.galderel.family.ui.push.PushUtil;
 import com.galderel.family.ui.receiver.BatteryReceiver;
 import com.galderel.family.ui.services.StepAlive;
@@ -26,8 +25,6 @@ import com.galderel.family.util.DialogManager;
 import com.galderel.family.util.InitUtil;
 
 import java.io.InputStream;
-import java.util.ArrayList;
-import java.util.List;
 
 import okhttp3.OkHttpClient;
 
@@ -38,7 +35,6 @@ import okhttp3.OkHttpClient;
 public class App extends Application {
     private static final String KEY_AUTO_PLAY_TTS = "auto_play_tts";
     private static App sApp;
-    private final List<Activity> mActivities = new ArrayList<>();
     private final StepAlive mStepAlive = new StepAlive();
     private boolean mInitOk = false;
 
@@ -59,17 +55,6 @@ public class App extends Application {
                 .logToFile(SpUtil.getBoolean("open_log_file", false));
         AppWorkManager.INSTANCE.init();
         PushManager.init(this);
-        registerActivityLifecycleCallbacks(new MActivityLifecycleCallbacks() {
-            @Override
-            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-                mActivities.add(activity);
-            }
-
-            @Override
-            public void onActivityDestroyed(Activity activity) {
-                mActivities.remove(activity);
-            }
-        });
         if (!isNotInit()) {
             initApp(true);
         }
@@ -115,7 +100,7 @@ public class App extends Application {
     }
 
     public void finishAllActivity() {
-        for (Activity activity : new ArrayList<>(mActivities)) {
+        for (Activity activity : ActivityUtils.getActivityList()) {
             activity.finish();
         }
     }

@@ -8,8 +8,8 @@ import android.os.Build
 
 class DeviceAppInfo(context: Context, private val packageInfo: PackageInfo) {
     val packageName: String = packageInfo.packageName
-    val name: String? = packageInfo.applicationInfo!!.name
-    val label: String = packageInfo.applicationInfo!!.loadLabel(context.packageManager).toString()
+    val name: String? = packageInfo.applicationInfo.name
+    val label: String = packageInfo.applicationInfo.loadLabel(context.packageManager).toString()
     val versionName: String? = packageInfo.versionName
     /**
      * longVersionCode exists from API 28. Older devices widen the int versionCode.
@@ -19,11 +19,11 @@ class DeviceAppInfo(context: Context, private val packageInfo: PackageInfo) {
      * The mask is applied before the comparison. Comparing to 1 works because FLAG_SYSTEM is bit
      * 0.
      */
-    val system: Boolean = packageInfo.applicationInfo!!.flags and ApplicationInfo.FLAG_SYSTEM == 1
+    val system: Boolean = packageInfo.applicationInfo.flags and ApplicationInfo.FLAG_SYSTEM == 1
 
     fun getIcon(context: Context): Drawable {
         // Loads the icon on every call. Nothing is cached.
-        return packageInfo.applicationInfo!!.loadIcon(context.packageManager)
+        return packageInfo.applicationInfo.loadIcon(context.packageManager)
     }
 
     override fun toString(): String {
@@ -34,7 +34,7 @@ class DeviceAppInfo(context: Context, private val packageInfo: PackageInfo) {
                 ", versionCode=" + versionCode +
                 ')'
     }
-    val uid: Int = packageInfo.applicationInfo!!.uid
+    val uid: Int = packageInfo.applicationInfo.uid
     /**
      * Stays null until assigned.
      */

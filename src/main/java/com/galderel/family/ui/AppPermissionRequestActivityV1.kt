@@ -58,7 +58,6 @@ class AppPermissionRequestActivityV1 : BaseNormalActivity<ActivitySuperStartPerm
     private var sum = false
     private var flag = true
     private var flagChange = true
-    private var flagChangetwo = true
 
     override fun bindingView(): ActivitySuperStartPermissionV1Binding {
         return ActivitySuperStartPermissionV1Binding.inflate(
@@ -116,6 +115,11 @@ class AppPermissionRequestActivityV1 : BaseNormalActivity<ActivitySuperStartPerm
                     if (flagChange) {
                         flagChange = false
                         showTipDialogWithTitle()
+                    } else {
+                        // Back from a screen that only paused this one, as the battery prompt's
+                        // dialog does, so onRestart did not move on.
+                        getBinding().viewLayout.visibility = View.GONE
+                        showNext()
                     }
                 }, 500)
             }
@@ -181,13 +185,6 @@ class AppPermissionRequestActivityV1 : BaseNormalActivity<ActivitySuperStartPerm
 
     private fun showCheckLocation() {
         Log.e("----------------------","showCheckLocation: ")
-        val p1 = ActivityCompat.shouldShowRequestPermissionRationale(
-            this, Manifest.permission.ACCESS_COARSE_LOCATION
-        )
-        val p2 = ActivityCompat.shouldShowRequestPermissionRationale(
-            this, Manifest.permission.ACCESS_FINE_LOCATION
-        )
-
         if (RequestPermissionHelper.hasLocationPermission(this)) {
             showNext()
         } else {
@@ -307,7 +304,7 @@ class AppPermissionRequestActivityV1 : BaseNormalActivity<ActivitySuperStartPerm
             // flag lets the battery prompt open only once per opening.
             if (flag) {
                 flag = false
-                // When the system prompt opened, onRestart moves on once the user comes back.
+                // When the system prompt opened, the queue moves on once the user comes back.
                 resumeToNext = RequestPermissionHelper.startBatteryIgnore(this)
                 Log.e("----------------","showCheckBatteryresumeToNext------------: "+resumeToNext )
 

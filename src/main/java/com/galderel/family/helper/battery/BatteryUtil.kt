@@ -156,9 +156,9 @@ object BatteryUtil {
                         )?.toString() ?: continue
 
                         name = nm
-                        if (pi.applicationInfo!!.icon != 0) {
+                        if (pi.applicationInfo.icon != 0) {
                             packageName = it
-                            defaultIcon = pi.applicationInfo!!.loadIcon(pm)
+                            defaultIcon = pi.applicationInfo.loadIcon(pm)
                         }
                         break
                     }

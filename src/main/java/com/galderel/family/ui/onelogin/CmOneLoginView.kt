@@ -34,18 +34,18 @@ class CmOneLoginView(context: Context, onBackClickListener: View.OnClickListener
         // attachToRoot is true, so loginView is this layout itself.
         val loginView = LayoutInflater.from(context).inflate(R.layout.activity_login_one_yd, this, true)
 
-        loginView.findViewById<View>(R.id.callenex_login_switch_tv)!!.setOnClickListener {
+        loginView.findViewById<View>(R.id.callenex_login_switch_tv).setOnClickListener {
             Log.e("------------","onAttachedToWindow: -----------------ddddddd---------111--------------------------------")
             LoginUsePhoneActivity.startByOneKey(context)
         }
-        loginView.findViewById<View>(R.id.tvPassLogin)!!.setOnClickListener {
+        loginView.findViewById<View>(R.id.tvPassLogin).setOnClickListener {
             Log.e("------------","onAttachedToWindow: -----------------ddddddd--------2222---------------------------------")
             context.startActivity(Intent(context,  LoginUsePassActivity::class.java))
 
         }
 
         // Back handling is left to the caller; a null listener makes the back view do nothing.
-        loginView.findViewById<View>(R.id.login_nav_back)!!.setOnClickListener {
+        loginView.findViewById<View>(R.id.login_nav_back).setOnClickListener {
             onBackClickListener?.onClick(it)
         }
 

@@ -135,7 +135,6 @@ public class WheelView extends View {
                 int target = currentIndex - Math.round(dragOffset / itemHeight);
                 dragOffset = 0;
                 select(target);
-                invalidate();
                 return true;
             default:
                 return super.onTouchEvent(event);

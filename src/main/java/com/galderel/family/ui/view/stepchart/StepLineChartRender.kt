@@ -1,8 +1,6 @@
 package com.galderel.family.ui.view.stepchart
 
-import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.Path
 import com.github.mikephil.charting.animation.ChartAnimator
@@ -16,8 +14,7 @@ import kotlin.math.ceil
 /**
  * Draws the month's steps: a line through the days that have a record, with a dot on each. Days
  * with a value below 0 have no record, so they get no dot and break the line. Only the part the
- * x animation has reached is drawn. The frame is drawn into a bitmap of the chart's size, kept
- * for the next frames until releaseBitmap.
+ * x animation has reached is drawn.
  */
 class StepLineChartRender(
     private val provider: LineDataProvider,
@@ -25,28 +22,14 @@ class StepLineChartRender(
     viewPortHandler: ViewPortHandler,
 ) : DataRenderer(animator, viewPortHandler) {
 
-    private var mDrawBitmap: Bitmap? = null
-    private var mBitmapCanvas: Canvas? = null
     private val mPaint = Paint(Paint.ANTI_ALIAS_FLAG)
     private val mPath = Path()
 
     override fun drawData(c: Canvas) {
         val data = provider.lineData ?: return
-        val width = mViewPortHandler.chartWidth.toInt()
-        val height = mViewPortHandler.chartHeight.toInt()
-        if (width <= 0 || height <= 0) return
-        var bitmap = mDrawBitmap
-        if (bitmap == null || bitmap.width != width || bitmap.height != height) {
-            releaseBitmap()
-            bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
-            mDrawBitmap = bitmap
-            mBitmapCanvas = Canvas(bitmap)
-        }
-        bitmap!!.eraseColor(Color.TRANSPARENT)
         for (set in data.dataSets) {
-            drawDataSet(mBitmapCanvas!!, set)
+            drawDataSet(c, set)
         }
-        c.drawBitmap(bitmap, 0f, 0f, null)
     }
 
     private fun drawDataSet(canvas: Canvas, set: LineDataSet) {
@@ -83,9 +66,7 @@ class StepLineChartRender(
         }
     }
 
+    /** Called when the chart leaves the window; frames go straight to its canvas, so none is held. */
     fun releaseBitmap() {
-        mBitmapCanvas = null
-        mDrawBitmap?.recycle()
-        mDrawBitmap = null
     }
 }
