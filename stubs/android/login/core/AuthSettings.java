@@ -1,5 +1,6 @@
 // Stand-in for the one-key sign-in SDK's settings (vendor SDK, not served): the members SubSDK and
-// OneKeyAuthHelper use. One instance holds what init stores and what the auth calls read.
+// OneKeyAuthHelper use. One instance holds what init stores and what the auth calls read; the log
+// switch is accepted and ignored.
 package login.core;
 
 public class AuthSettings {
@@ -9,14 +10,12 @@ public class AuthSettings {
     public String appKey;
     /** Seconds; OneKeyAuthHelper turns it into the SDK's milliseconds. */
     public int timeout;
-    public boolean showLog;
 
     public static AuthSettings getInstance() {
         return INSTANCE;
     }
 
     public void setShowLog(boolean showLog) {
-        this.showLog = showLog;
     }
 
     public void setTimeout(int timeout) {

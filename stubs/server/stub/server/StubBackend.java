@@ -39,6 +39,7 @@ import java.util.Map;
 import java.util.TreeMap;
 import java.util.UUID;
 import java.util.concurrent.Executors;
+import java.util.function.Function;
 import java.util.stream.Collectors;
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
@@ -123,7 +124,6 @@ public final class StubBackend {
 
     private final Gson gson = new Gson();
     private final SecureRandom random = new SecureRandom();
-    private final HttpServer http;
     private final StubBroker broker;
     private final String base, basePath;
     private final byte[] key;
@@ -133,7 +133,7 @@ public final class StubBackend {
     private final Map<String, Token> tokens = new HashMap<>();
     private final Map<String, Code> codes = new HashMap<>();
     private final Map<String, String> lastCodes = new HashMap<>();
-    private final Map<String, Expiring> resetTokens = new HashMap<>(), phoneTokens = new HashMap<>(), invites = new HashMap<>();
+    private final Map<String, Expiring> resetTokens = new HashMap<>(), invites = new HashMap<>();
     private final Map<Long, String> inviteOfUser = new HashMap<>();
     private final Map<Long, Relation> relations = new LinkedHashMap<>();
     private final Map<Long, Notice> notices = new LinkedHashMap<>();
@@ -156,7 +156,7 @@ public final class StubBackend {
         java.lang.reflect.Field field = Class.forName("com.galderel.family.net.ParamsAESUtil").getDeclaredField("KEY");
         field.setAccessible(true);
         key = ((String) field.get(null)).getBytes(StandardCharsets.UTF_8);
-        http = HttpServer.create(new InetSocketAddress(uri.getHost(), uri.getPort()), 0);
+        HttpServer http = HttpServer.create(new InetSocketAddress(uri.getHost(), uri.getPort()), 0);
         http.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stub-backend");
             t.setDaemon(true);
@@ -164,10 +164,6 @@ public final class StubBackend {
         }));
         http.createContext(basePath, this::handle);
         http.start();
-    }
-
-    public void stop() {
-        http.stop(0);
     }
 
     public String baseUrl() {
@@ -281,7 +277,7 @@ public final class StubBackend {
             case "GET family-guard/validateCode/verifyUpdatePhone": {
                 User u = auth(ex);
                 checkCode("oldphone", u.phone, q.get("inputCode"));
-                return str(newExpiring(phoneTokens, u.phone, u.uid, RESET_TTL_MS));
+                return str(randomKey());
             }
             case "POST family-guard/validateCode/sendCodeToNewPhone": {
                 User u = auth(ex);
@@ -520,7 +516,7 @@ public final class StubBackend {
         Token t = new Token();
         t.uid = uid;
         t.expiresAt = now() + TOKEN_TTL_MS;
-        String value = UUID.randomUUID().toString().replace("-", "");
+        String value = randomKey();
         tokens.put(value, t);
         return value;
     }
@@ -532,20 +528,28 @@ public final class StubBackend {
 
     /** Unknown, revoked or expired → 401; superseded by a newer login → 402. */
     private User auth(HttpExchange ex) {
-        Token t = tokens.get(token(ex));
-        if (t == null || t.state == TokenState.REVOKED || !users.containsKey(t.uid)) throw new Fail(401, "401");
-        if (t.state == TokenState.SUPERSEDED) throw new Fail(402, "402");
+        Token t = knownToken(token(ex));
         if (t.expiresAt < now()) throw new Fail(401, "401");
         return users.get(t.uid);
     }
 
     /** A known token, expired or not, is swapped for a new one. */
     private String refreshToken(String value) {
+        Token t = knownToken(value);
+        t.state = TokenState.REVOKED;
+        return newToken(t.uid);
+    }
+
+    /** The token, expired or not; unknown, revoked or of no user → 401; superseded → 402. */
+    private Token knownToken(String value) {
         Token t = tokens.get(value);
         if (t == null || t.state == TokenState.REVOKED || !users.containsKey(t.uid)) throw new Fail(401, "401");
         if (t.state == TokenState.SUPERSEDED) throw new Fail(402, "402");
-        t.state = TokenState.REVOKED;
-        return newToken(t.uid);
+        return t;
+    }
+
+    private static String randomKey() {
+        return UUID.randomUUID().toString().replace("-", "");
     }
 
     /** Keeps one pending code per purpose and phone; a new one only after 60 s or once it is used. */
@@ -574,7 +578,7 @@ public final class StubBackend {
         e.phone = phone;
         e.uid = uid;
         e.expiresAt = now() + ttl;
-        String value = UUID.randomUUID().toString().replace("-", "");
+        String value = randomKey();
         store.put(value, e);
         return value;
     }
@@ -701,16 +705,11 @@ public final class StubBackend {
     private JsonObject applyNotices(long uid, int pageNum, int pageSize, boolean userClick) {
         List<Notice> mine = notices.values().stream().filter(n -> n.uid == uid)
                 .sorted(Comparator.comparingLong((Notice n) -> n.id).reversed()).collect(Collectors.toList());
-        int from = Math.max(0, (pageNum - 1) * pageSize), to = Math.min(mine.size(), from + pageSize);
-        JsonArray list = new JsonArray();
-        for (Notice n : mine.subList(Math.min(from, to), to)) {
-            list.add(gson.toJsonTree(n));
+        return page(mine, pageNum, pageSize, n -> {
+            JsonElement item = gson.toJsonTree(n);
             if (userClick) n.read = true;
-        }
-        JsonObject o = new JsonObject();
-        o.addProperty("hasNextPage", to < mine.size());
-        o.add("list", list);
-        return o;
+            return item;
+        });
     }
 
     /** Type 1 + pass binds the guardian; type 2 + pass grants the asked permission. */
@@ -866,13 +865,7 @@ public final class StubBackend {
     private JsonObject versionList(long id, int pageNum, int pageSize) {
         List<JsonObject> list = new ArrayList<>(versions.getOrDefault(id, List.of()));
         java.util.Collections.reverse(list);
-        int from = Math.max(0, (pageNum - 1) * pageSize), to = Math.min(list.size(), from + pageSize);
-        JsonArray page = new JsonArray();
-        list.subList(Math.min(from, to), to).forEach(page::add);
-        JsonObject o = new JsonObject();
-        o.addProperty("hasNextPage", to < list.size());
-        o.add("list", page);
-        return o;
+        return page(list, pageNum, pageSize, v -> v);
     }
 
     // ------------------------------------------------------------------ push
@@ -919,6 +912,17 @@ public final class StubBackend {
         if (!e.isJsonObject()) return null;
         JsonElement v = e.getAsJsonObject().get(name);
         return v == null || v.isJsonNull() ? null : v.getAsString();
+    }
+
+    /** Page pageNum (from 1) of pageSize items as {hasNextPage, list}, each item mapped in turn. */
+    private static <T> JsonObject page(List<T> all, int pageNum, int pageSize, Function<T, JsonElement> item) {
+        int from = Math.max(0, (pageNum - 1) * pageSize), to = Math.min(all.size(), from + pageSize);
+        JsonArray list = new JsonArray();
+        for (T t : all.subList(Math.min(from, to), to)) list.add(item.apply(t));
+        JsonObject o = new JsonObject();
+        o.addProperty("hasNextPage", to < all.size());
+        o.add("list", list);
+        return o;
     }
 
     private static JsonElement str(String value) {
@@ -1016,16 +1020,6 @@ public final class StubBackend {
     /** The guardian binds to the user directly; returns the relation id (apply_notice type 3). */
     public synchronized long bind(long guardianUid, String userPhone) {
         return createRelation(userOf(userPhone).uid, guardian(guardianUid).uid).id;
-    }
-
-    /** The guardian binds with the user's invite code (HTTP-less 708 when expired or used). */
-    public synchronized long bindByInviteCode(long guardianUid, String code) {
-        Expiring e = invites.get(code);
-        if (e == null) throw fail("702");
-        if (e.used || e.expiresAt < now()) throw fail("708");
-        long id = createRelation(e.uid, guardian(guardianUid).uid).id;
-        e.used = true;
-        return id;
     }
 
     /** The guardian asks to guard the user: a pending type 1 notice; returns its id. */
@@ -1136,19 +1130,8 @@ public final class StubBackend {
         return bindList(userOf(userPhone).uid);
     }
 
-    public synchronized JsonArray notices(String userPhone) {
-        long uid = userOf(userPhone).uid;
-        JsonArray list = new JsonArray();
-        notices.values().stream().filter(n -> n.uid == uid).forEach(n -> list.add(gson.toJsonTree(n)));
-        return list;
-    }
-
     public synchronized JsonArray rails(String userPhone) {
         return railList(userOf(userPhone).uid);
-    }
-
-    public synchronized JsonArray steps(String userPhone) {
-        return stepList(userOf(userPhone).uid);
     }
 
     /** What the user's device sent: kind deviceInfo, userApp, appLogo, userActive or railEvent. */
@@ -1158,14 +1141,6 @@ public final class StubBackend {
 
     public synchronized byte[] object(String key) {
         return objects.get(key);
-    }
-
-    /** Forgets all state. */
-    public synchronized void reset() {
-        for (Map<?, ?> m : List.of(users, tokens, codes, lastCodes, resetTokens, phoneTokens, invites, inviteOfUser,
-                relations, notices, rails, steps, records, appLogos, objects, objectTypes, appIds, versions)) {
-            m.clear();
-        }
     }
 
     private User userOf(String phone) {

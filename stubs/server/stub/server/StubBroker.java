@@ -50,10 +50,6 @@ public final class StubBroker {
                 (clientId, username, password) -> true, null);
     }
 
-    public void stop() {
-        server.stopServer();
-    }
-
     /** The topic filters that clients hold now. */
     public synchronized Set<String> subscribedFilters() {
         Set<String> all = new LinkedHashSet<>();

@@ -20,10 +20,6 @@ public class LikeQQCropView extends View {
     private final RectF dst = new RectF();
     private Bitmap bitmap;
 
-    public LikeQQCropView(Context context) {
-        this(context, null);
-    }
-
     public LikeQQCropView(Context context, AttributeSet attrs) {
         super(context, attrs);
         framePaint.setStyle(Paint.Style.STROKE);

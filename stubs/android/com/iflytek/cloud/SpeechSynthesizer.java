@@ -1,17 +1,15 @@
 // Stand-in for the iFlytek speech SDK (com.iflytek.cloud), which can't be had: the members XFTtsUtil
 // calls. No audio is made: a text "plays" for 100 ms per character, reporting begin and completion to
-// its listener on the main thread, and stopSpeaking drops the pending completion.
+// its listener on the main thread, and stopSpeaking drops the pending completion. Parameters are
+// accepted and ignored.
 package com.iflytek.cloud;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import java.util.HashMap;
-
 public class SpeechSynthesizer {
     private final Handler mHandler = new Handler(Looper.getMainLooper());
-    private final HashMap<String, String> mParams = new HashMap<>();
 
     /** Needs the utility; the init result arrives on the main thread after the synthesizer is returned. */
     public static SpeechSynthesizer createSynthesizer(Context context, InitListener listener) {
@@ -22,8 +20,6 @@ public class SpeechSynthesizer {
     }
 
     public boolean setParameter(String key, String value) {
-        if ("params".equals(key) && value == null) mParams.clear();
-        else mParams.put(key, value);
         return true;
     }
 

@@ -67,14 +67,19 @@ public class MMKV {
         } else {
             values.put(key, value);
         }
+        persist();
+        return this;
+    }
+
+    /** Writes all values to the store's file, if it has one. */
+    private synchronized void persist() {
         if (file != null) {
             try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(file))) {
                 out.writeObject(values);
             } catch (Exception ignored) {
-                // the value stays in memory
+                // the values stay in memory
             }
         }
-        return this;
     }
 
     @SuppressWarnings("unchecked")
@@ -148,12 +153,8 @@ public class MMKV {
         }
     }
 
-    public void removeValueForKey(String key) {
-        set(key, null);
-    }
-
     public synchronized void clearAll() {
         values.clear();
-        set("", null);
+        persist();
     }
 }

@@ -1,20 +1,8 @@
 // Stand-in for the AMap location SDK (not served; a location service is not rebuilt): a point.
+// Nothing reads its coordinates back here, so none are kept.
 package com.amap.api.location;
 
 public class DPoint {
-    private final double latitude;
-    private final double longitude;
-
     public DPoint(double latitude, double longitude) {
-        this.latitude = latitude;
-        this.longitude = longitude;
-    }
-
-    public double getLatitude() {
-        return latitude;
-    }
-
-    public double getLongitude() {
-        return longitude;
     }
 }

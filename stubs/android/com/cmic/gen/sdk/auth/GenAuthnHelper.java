@@ -55,18 +55,13 @@ public class GenAuthnHelper {
     }
 
     public void getPhoneInfo(String appId, String appKey, GenTokenListener listener) {
-        String phone = phone();
-        JSONObject result = phone != null
-                ? GenLoginAuthActivity.result("103000", "desc", "预取号成功")
-                : GenLoginAuthActivity.result(NO_NUMBER, "desc", "无法获取本机号码");
-        new Handler(Looper.getMainLooper()).post(() -> listener.onTokenResult(result));
+        answer(listener, phone() != null);
     }
 
     public void loginAuth(String appId, String appKey, GenTokenListener listener) {
         String phone = phone();
         if (phone == null) {
-            JSONObject result = GenLoginAuthActivity.result(NO_NUMBER, "desc", "无法获取本机号码");
-            new Handler(Looper.getMainLooper()).post(() -> listener.onTokenResult(result));
+            answer(listener, false);
             return;
         }
         GenLoginAuthActivity.show(context, themeConfig, phone, listener);
@@ -74,6 +69,14 @@ public class GenAuthnHelper {
 
     public void quitAuthActivity() {
         GenLoginAuthActivity.quit();
+    }
+
+    /** Answers on the main thread: the line is known (103000) or there is no number (200010). */
+    private static void answer(GenTokenListener listener, boolean known) {
+        JSONObject result = known
+                ? GenLoginAuthActivity.result("103000", "desc", "预取号成功")
+                : GenLoginAuthActivity.result(NO_NUMBER, "desc", "无法获取本机号码");
+        new Handler(Looper.getMainLooper()).post(() -> listener.onTokenResult(result));
     }
 
     private String phone() {

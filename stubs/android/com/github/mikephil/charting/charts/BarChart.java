@@ -1,4 +1,5 @@
 // Stand-in for MPAndroidChart (not served by the registry): only the members the step charts call.
+// Settings that only change the look are accepted and ignored.
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
@@ -7,20 +8,10 @@ import android.util.AttributeSet;
 import com.github.mikephil.charting.data.BarData;
 
 public class BarChart extends Chart<BarData> {
-    private boolean mDrawBarShadow;
-    private boolean mDrawValueAboveBar = true;
     private boolean mFitBars;
-
-    public BarChart(Context context) {
-        super(context);
-    }
 
     public BarChart(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public BarChart(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 
     /** Room for the first and last bar. */
@@ -30,11 +21,9 @@ public class BarChart extends Chart<BarData> {
     }
 
     public void setDrawBarShadow(boolean enabled) {
-        mDrawBarShadow = enabled;
     }
 
     public void setDrawValueAboveBar(boolean enabled) {
-        mDrawValueAboveBar = enabled;
     }
 
     public void setFitBars(boolean enabled) {

@@ -2,6 +2,7 @@
 // A chart is a View that keeps the data, axes, legend, description and renderers it is given and
 // draws simply: the y labels beside the content area, the data through its renderer, the x labels
 // through its x-axis renderer. With a zoom (setScaleMinima) a finger drags it along x.
+// Settings that only change the look are accepted and ignored.
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
@@ -44,23 +45,10 @@ public abstract class Chart<T extends ChartData<?>> extends View {
     private boolean mScaleYEnabled = true;
     private boolean mDoubleTapToZoomEnabled = true;
     private boolean mHighlightPerDragEnabled = true;
-    private boolean mPinchZoom;
-    private boolean mDrawGridBackground;
-    private boolean mDrawBorders;
-    private boolean mDrawMarkers = true;
-    private int mMaxVisibleValueCount = 100;
     private float mLastTouchX;
-
-    public Chart(Context context) {
-        super(context);
-    }
 
     public Chart(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public Chart(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 
     public T getData() {
@@ -281,22 +269,17 @@ public abstract class Chart<T extends ChartData<?>> extends View {
     }
 
     public void setPinchZoom(boolean enabled) {
-        mPinchZoom = enabled;
     }
 
     public void setDrawGridBackground(boolean enabled) {
-        mDrawGridBackground = enabled;
     }
 
     public void setDrawBorders(boolean enabled) {
-        mDrawBorders = enabled;
     }
 
     public void setDrawMarkers(boolean enabled) {
-        mDrawMarkers = enabled;
     }
 
     public void setMaxVisibleValueCount(int count) {
-        mMaxVisibleValueCount = count;
     }
 }

@@ -1,15 +1,13 @@
 // Stand-in for MPAndroidChart (not served by the registry): only the members the step charts call.
+// Settings that only change the look are accepted and ignored.
 package com.github.mikephil.charting.components;
 
 import com.github.mikephil.charting.formatter.IAxisValueFormatter;
 
 public abstract class AxisBase extends ComponentBase {
     private int labelCount = 6;
-    private boolean forceLabels;
     private float granularity = 1f;
     private IAxisValueFormatter valueFormatter;
-    private boolean drawGridLines = true;
-    private boolean drawAxisLine = true;
     /** NaN: from the data. */
     private float axisMinimum = Float.NaN;
 
@@ -23,7 +21,6 @@ public abstract class AxisBase extends ComponentBase {
 
     public void setLabelCount(int labelCount, boolean force) {
         this.labelCount = labelCount;
-        this.forceLabels = force;
     }
 
     public float getGranularity() {
@@ -48,11 +45,9 @@ public abstract class AxisBase extends ComponentBase {
     }
 
     public void setDrawGridLines(boolean drawGridLines) {
-        this.drawGridLines = drawGridLines;
     }
 
     public void setDrawAxisLine(boolean drawAxisLine) {
-        this.drawAxisLine = drawAxisLine;
     }
 
     public float getAxisMinimum() {

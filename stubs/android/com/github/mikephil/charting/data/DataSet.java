@@ -1,4 +1,5 @@
 // Stand-in for MPAndroidChart (not served by the registry): only the members the step charts call.
+// Settings that only change the look are accepted and ignored.
 package com.github.mikephil.charting.data;
 
 import com.github.mikephil.charting.components.YAxis;
@@ -10,9 +11,6 @@ public abstract class DataSet<E extends Entry> implements IDataSet<E> {
     private final String label;
     private List<E> entries;
     private int color = 0xFF8CEAFF;
-    private boolean drawValues = true;
-    private int valueTextColor = 0xFF000000;
-    private float valueTextSize = 9f;
     private boolean highlightEnabled = true;
     private YAxis.AxisDependency axisDependency = YAxis.AxisDependency.LEFT;
 
@@ -41,17 +39,14 @@ public abstract class DataSet<E extends Entry> implements IDataSet<E> {
 
     @Override
     public void setDrawValues(boolean drawValues) {
-        this.drawValues = drawValues;
     }
 
     @Override
     public void setValueTextColor(int color) {
-        this.valueTextColor = color;
     }
 
     @Override
     public void setValueTextSize(float size) {
-        this.valueTextSize = size;
     }
 
     public boolean isHighlightEnabled() {

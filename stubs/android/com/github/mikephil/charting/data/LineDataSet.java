@@ -1,4 +1,5 @@
 // Stand-in for MPAndroidChart (not served by the registry): only the members the step charts call.
+// Settings that only change the look are accepted and ignored.
 package com.github.mikephil.charting.data;
 
 import java.util.List;
@@ -11,7 +12,6 @@ public class LineDataSet extends DataSet<Entry> {
     private float circleRadius = 4f;
     private int fillAlpha = 85;
     private int fillColor = 0xFF8CEAFF;
-    private boolean drawCircleHole = true;
 
     public LineDataSet(List<Entry> entries, String label) {
         super(entries, label);
@@ -58,6 +58,5 @@ public class LineDataSet extends DataSet<Entry> {
     }
 
     public void setDrawCircleHole(boolean drawCircleHole) {
-        this.drawCircleHole = drawCircleHole;
     }
 }
