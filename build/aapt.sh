@@ -3,20 +3,20 @@
 # Debian's framework-res.apk: the res/ of every AAR that the pom unpacked to target/aar/NAME, then
 # src/main/res over them. Writes the AARs' R.java to target/generated-sources/aapt-r. The app's own R
 # classes are committed with fixed numbers (res/values/public.xml keeps them), so the R.java that
-# aapt writes for them goes to target/aapt/r-all only.
+# aapt2 writes for them goes to target/aapt/r-all only.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 T=${BUILD_DIR:-target}
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 COMMITTED_PACKAGES="com.galderel.family com.mellalia.basiclibrary com.trello.rxlifecycle4.android.lifecycle.kotlin"
 
-command -v aapt >/dev/null || { echo "aapt missing: apt-get install aapt android-framework-res" >&2; exit 1; }
+command -v aapt2 >/dev/null || { echo "aapt2 missing: apt-get install aapt android-framework-res" >&2; exit 1; }
 [ -f "$FRAMEWORK" ] || { echo "$FRAMEWORK missing: apt-get install android-framework-res" >&2; exit 1; }
 
 rm -rf "$T/aapt/r-all" "$T/aapt/app.zip" "$T/generated-sources/aapt-r"
 mkdir -p "$T/aapt/r-all" "$T/generated-sources/aapt-r"
 
-res_args=(-S src/main/res)
+aar_dirs=()
 extra=()
 for d in "$T"/aar/*/; do
   d=${d%/}
@@ -24,23 +24,19 @@ for d in "$T"/aar/*/; do
   case "$d" in */support-compat-*) continue;; esac
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
     if [ ! -f "$d/.aapt-ready" ]; then
-      # aapt v1 knows neither aapt2's <id name=".."/> tag nor API 31's android:lStar, and refuses a
-      # format on a framework attr
-      find "$d/res" -path '*/values*/*.xml' -exec sed -i -e 's#<id name=#<item type="id" name=#g' \
-        -e '/android:lStar/d' \
-        -e 's#<dimen name="\([^"]*\)">\([0-9.]*%\)</dimen>#<item name="\1" type="dimen">\2</item>#' -e 's#<attr format="[^"]*" name="android:#<attr name="android:#' {} +
-      # nor the resources for API 30 and later that framework-res 29 lacks
+      # Debian's aapt2 links against framework-res 29, which has no API 31 android:lStar
+      find "$d/res" -path '*/values*/*.xml' -exec sed -i '/android:lStar/d' {} +
+      # The resources for API 30 and later name what framework-res 29 lacks: drop them
       find "$d/res" -maxdepth 1 -type d -regex '.*-v[3-9][0-9]' -exec rm -rf {} +
-      # nor an @id that a layout names before it is made
-      find "$d/res" -path '*/layout*/*.xml' -exec sed -i 's#"@id/#"@+id/#g' {} +
-      # nor aapt2's <macro>: write each macro's value where it is used
+      # Debian's aapt2 (2.19) knows no <macro>, which newer ones write: put each macro's value where
+      # it is used
       macros=$(sed -n 's#^ *<macro name="\([^"]*\)">\([^<]*\)</macro>#s|@macro/\1\\([^a-z0-9_]\\)|\2\\1|g#p' "$d"/res/values/*.xml)
       if [ -n "$macros" ]; then
         find "$d/res" -name '*.xml' -exec sed -i -e "$macros" -e '/<macro name=/d' {} +
       fi
       touch "$d/.aapt-ready"
     fi
-    res_args+=(-S "$d/res")
+    aar_dirs+=("$d")
   fi
   if [ -f "$d/AndroidManifest.xml" ] && { [ -d "$d/res" ] || [ -f "$d/R.txt" ]; }; then
     pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
@@ -49,13 +45,13 @@ for d in "$T"/aar/*/; do
 done
 extra_all=$(printf '%s\n' $COMMITTED_PACKAGES "${extra[@]}" | sort -u | paste -sd: -)
 
-# aapt2 (in the same Debian package) keeps the committed type ids: aapt v1 insists that attr be
-# type 1, the committed R classes have it at 0x04
+# aapt2 (in the same Debian package as aapt v1) keeps the committed type ids: aapt v1 insists that
+# attr be type 1, the committed R classes have it at 0x04
 mkdir -p "$T/aapt/compiled"
 flats=()
-for ((i = 2; i < ${#res_args[@]}; i += 2)); do
-  d=${res_args[i+1]}; z="$T/aapt/compiled/$(basename "$(dirname "$d")").zip"
-  [ -f "$z" ] || aapt2 compile --legacy --dir "$d" -o "$z"
+for d in "${aar_dirs[@]}"; do
+  z="$T/aapt/compiled/$(basename "$d").zip"
+  [ -f "$z" ] || aapt2 compile --legacy --dir "$d/res" -o "$z"
   flats+=(-R "$z")
 done
 aapt2 compile --dir src/main/res -o "$T/aapt/app.zip"
@@ -63,7 +59,7 @@ aapt2 link -o "$T/aapt/resources.ap_" -I "$FRAMEWORK" --manifest src/main/Androi
   --auto-add-overlay "${flats[@]}" -R "$T/aapt/app.zip" \
   --java "$T/aapt/r-all" --extra-packages "$extra_all"
 
-# compile only the AAR packages' R; the committed ones must agree with aapt's numbers
+# compile only the AAR packages' R; the committed ones must agree with aapt2's numbers
 for pkg in "${extra[@]}"; do
   case " $COMMITTED_PACKAGES " in *" $pkg "*) continue;; esac
   p=${pkg//.//}

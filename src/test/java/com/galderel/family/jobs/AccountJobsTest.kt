@@ -96,11 +96,9 @@ class AccountJobsTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    /** A tap, once the app's fast-click guard (500 ms) has let the last one go. */
+    /** A tap past the app's fast-click guard ([TestEnv.tap]), then the main looper's due tasks run. */
     private fun click(view: View) {
-        Thread.sleep(600)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
-        view.performClick()
+        TestEnv.tap(view)
         idle()
     }
 
@@ -391,8 +389,7 @@ class AccountJobsTest {
         // The number in use already: the server's reason is shown and the button comes back.
         text(first, R.id.phoneEt, phone)
         click(first, R.id.okBt)
-        TestEnv.await { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.contentTv) != null }
-        assertEquals("更换手机号失败，新手机号与旧手机号一样", dialogText(R.id.contentTv))
+        assertEquals("更换手机号失败，新手机号与旧手机号一样", TestEnv.tipText())
         assertTrue(first.findViewById<View>(R.id.okBt).isEnabled)
 
         assertTrue(open(ChangePhoneActivity::class.java, Intent().putExtra("phone", "139")).isFinishing)
@@ -446,17 +443,14 @@ class AccountJobsTest {
         val revoke = open(AccountRevokeActivity::class.java)
         click(revoke, R.id.tvSubmit)
         dialogClick(R.id.tv_ok)
-        TestEnv.await { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.contentTv) != null }
-        assertEquals("账户注销失败：\n有未解绑的家庭成员", dialogText(R.id.contentTv))
+        assertEquals("账户注销失败：\n有未解绑的家庭成员", TestEnv.tipText())
         assertTrue(AccountUtil.isLogin())
         assertFalse(revoke.isFinishing)
     }
 
     @Test
     fun j24LogOutFromTheMineTab() {
-        val phone = Steps.loggedIn()
-        val topic = "familyGuard/" + backend.user(phone)!!["uid"].asLong
-        TestEnv.await(15_000, advanceClock = true) { topic in TestEnv.broker().subscribedFilters() }
+        val (_, topic) = Steps.loggedInAndSubscribed()
         val (main, mine) = mine()
         click(mine.findViewById(R.id.lLoginOut))
         dialogClick(R.id.okBt)

@@ -14,7 +14,6 @@ import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.core.content.FileProvider
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import com.galderel.family.App
@@ -40,7 +39,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowContentResolver
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -53,30 +51,19 @@ class FamilyJobsTest {
 
     private val backend = TestEnv.backend()
 
-    init { // FileProvider keeps an authority's roots in a static cache; each test has its own dirs
-        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+    init {
+        TestEnv.resetFileProviderRoots()
     }
 
-    /** Taps [view] past the fast-click guard (500 ms of real time). */
+    /** Taps [view] past the fast-click guard ([TestEnv.waitOutClickGuard]). */
     private fun tap(view: View) {
-        Thread.sleep(510)
+        TestEnv.waitOutClickGuard()
         view.performClick()
     }
 
     /** Taps [id] in [from], or in the latest dialog. */
     private fun click(from: Activity?, id: Int) =
         tap(from?.findViewById(id) ?: ShadowDialog.getLatestDialog().findViewById(id))
-
-    /** The next start from [from] that [matches]. */
-    private fun started(from: Activity, matches: (Intent) -> Boolean): Intent = TestEnv.awaitValue(advanceClock = true) {
-        generateSequence { shadowOf(from).nextStartedActivity }.firstOrNull(matches)
-    }
-
-    /** The next start of [cls] from [from], built and set up as the system would. */
-    private fun <T : Activity> open(from: Activity, cls: Class<T>): ActivityController<T> =
-        Robolectric.buildActivity(cls, started(from) { it.component?.className == cls.name }).setup()
-
-    private fun <T : Activity> follow(from: Activity, cls: Class<T>): T = open(from, cls).get()
 
     private fun text(from: Activity, id: Int) = from.findViewById<TextView>(id).text.toString()
 
@@ -88,7 +75,7 @@ class FamilyJobsTest {
     /** The home's member [name] tapped: their screen. */
     private fun member(main: MainActivity, name: String): EditFamilyUserActivity {
         row(main.findViewById(R.id.bindUserRv), R.id.text1, name).performClick()
-        return follow(main, EditFamilyUserActivity::class.java)
+        return TestEnv.open(EditFamilyUserActivity::class.java)
     }
 
     private fun <T : Activity> screen(cls: Class<T>, intent: Intent = Intent()) = Robolectric.buildActivity(cls, intent).setup().get()
@@ -98,7 +85,7 @@ class FamilyJobsTest {
     private fun addScreen(): AddFamilyUserActivity {
         val main = home()
         click(main, R.id.familyUserAddBt)
-        return follow(main, AddFamilyUserActivity::class.java)
+        return TestEnv.open(AddFamilyUserActivity::class.java)
     }
 
     /** The SMS invitation loaded and its dialog open on [add]. */
@@ -120,7 +107,7 @@ class FamilyJobsTest {
         shadowOf(add.packageManager).addActivityIfNotPresent(weChat)
         shadowOf(add.packageManager).addIntentFilterForActivity(weChat, IntentFilter(Intent.ACTION_SEND, "image/*"))
         click(add, R.id.wxShareBt)
-        val chooser = started(add) { it.action == Intent.ACTION_CHOOSER }
+        val chooser = TestEnv.started { it.action == Intent.ACTION_CHOOSER }
         val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SEND, send.action)
         assertEquals("com.tencent.mm", send.component!!.packageName)
@@ -130,10 +117,10 @@ class FamilyJobsTest {
 
         smsDialog(add)
         click(null, R.id.cancelBt)
-        val byNumber = follow(add, AddFamilyUserByContactActivity::class.java)
+        val byNumber = TestEnv.open(AddFamilyUserByContactActivity::class.java)
         byNumber.findViewById<EditText>(R.id.phoneEt).setText("13800138000")
         click(byNumber, R.id.sendSmsBt)
-        val sms = started(byNumber) { it.action == Intent.ACTION_SENDTO }
+        val sms = TestEnv.started { it.action == Intent.ACTION_SENDTO }
         assertEquals("smsto:13800138000", sms.dataString)
         assertTrue(sms.getStringExtra("sms_body")!!.contains("邀请码"))
     }
@@ -162,13 +149,13 @@ class FamilyJobsTest {
             ShadowContentResolver.registerProviderInternal("com.android.contacts", Contacts(number))
             smsDialog(add)
             click(null, R.id.okBt)
-            val pickIntent = started(add) { it.action == Intent.ACTION_PICK }
+            val pickIntent = TestEnv.started { it.action == Intent.ACTION_PICK }
             shadowOf(add).receiveResult(pickIntent, Activity.RESULT_OK, Intent().setData(Uri.withAppendedPath(Phone.CONTENT_URI, "1")))
         }
         pick(null)
         assertEquals(add.getString(R.string.str_addfamily_user_not_phone_number), ShadowToast.getTextOfLatestToast())
         pick("13900139000")
-        assertEquals("smsto:13900139000", started(add) { it.action == Intent.ACTION_SENDTO }.dataString)
+        assertEquals("smsto:13900139000", TestEnv.started { it.action == Intent.ACTION_SENDTO }.dataString)
 
         val byNumber = screen(AddFamilyUserByContactActivity::class.java, Intent().putExtra("text", "邀请"))
         val phone = byNumber.findViewById<EditText>(R.id.phoneEt)
@@ -216,7 +203,7 @@ class FamilyJobsTest {
         val main = home()
         val edit = member(main, "阿明")
         click(edit, R.id.editIconBt)
-        val remark = follow(edit, EditFamilyUserActivity1::class.java)
+        val remark = TestEnv.open(EditFamilyUserActivity1::class.java)
         val input = remark.findViewById<EditText>(R.id.nickNameEt)
         input.setText("小 明哥哥你好")
         assertEquals("小明哥哥你", input.text.toString())
@@ -259,11 +246,11 @@ class FamilyJobsTest {
         val main = home()
         TestEnv.await { text(main, R.id.newNotifyCountTipTv) == "1" }
         click(main, R.id.requestNotifyBt)
-        val requests = open(main, RequestNotifyActivity::class.java)
+        val requests = Robolectric.buildActivity(RequestNotifyActivity::class.java, TestEnv.started(RequestNotifyActivity::class.java)).setup()
         val request = row(requests.get().findViewById(R.id.dataRv), R.id.userNickNameTv, "阿华")
         assertTrue(request.findViewById<View>(R.id.passLayout).isShown)
         tap(request.findViewById(R.id.okBt))
-        val remark = follow(requests.get(), EditFamilyUserActivity1::class.java)
+        val remark = TestEnv.open(EditFamilyUserActivity1::class.java)
         assertTrue(requests.get().isFinishing)
         remark.findViewById<EditText>(R.id.nickNameEt).setText("华哥")
         click(remark, R.id.okBt)

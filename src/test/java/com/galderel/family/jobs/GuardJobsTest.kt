@@ -53,9 +53,9 @@ class GuardJobsTest {
         return phone
     }
 
-    /** Taps the view [id] in the row at adapter position [position] (after the clock passes the fast-click guard). */
+    /** Taps the view [id] in the row at adapter position [position] (past the fast-click guard: [TestEnv.waitOutClickGuard]). */
     private fun tap(activity: Activity, position: Int, id: Int? = null) {
-        Thread.sleep(510)
+        TestEnv.waitOutClickGuard()
         val rv = activity.findViewById<RecyclerView>(R.id.dataRv)
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
         rv.layout(0, 0, 1080, 20000)

@@ -65,11 +65,11 @@ class GuideJobsTest {
         assertEquals(View.GONE, main.binding.guideLayout.visibility)
 
         main.binding.tabLayout.getTabAt(1)!!.select()
-        Thread.sleep(600) // past the guard against double taps, which an earlier tap may have set
+        TestEnv.waitOutClickGuard() // past the guard against double taps, which an earlier tap may have set
         main.requireViewById<View>(R.id.aboutBt).performClick()
         fun started(name: String) = generateSequence { shadowOf(main).nextStartedActivity }.first { it.component?.className == name }
         val about = Robolectric.buildActivity(AboutActivity::class.java, started(AboutActivity::class.java.name)).setup().get()
-        Thread.sleep(600) // past the screen's guard against double taps
+        TestEnv.waitOutClickGuard() // past the screen's guard against double taps
         about.requireViewById<View>(R.id.guideBt).performClick()
         val replay = started(MainActivity::class.java.name)
         assertEquals("guide", replay.getStringExtra("k_data"))

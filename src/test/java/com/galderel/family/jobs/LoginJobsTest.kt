@@ -3,7 +3,6 @@ package com.galderel.family.jobs
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.telephony.TelephonyManager
 import android.view.View
 import android.view.ViewGroup
@@ -26,7 +25,6 @@ import com.galderel.family.ui.accountset.PasswordForget1Activity
 import com.galderel.family.ui.accountset.PasswordForget2Activity
 import com.galderel.family.ui.accountset.SetPasswordActivity
 import com.galderel.family.ui.accountset.SettingActivity
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -51,28 +49,12 @@ class LoginJobsTest {
         AccountUtil.saveToken(null)
     }
 
-    /** Waits until a screen of class [cls] is started; screens started on the way are passed over. */
-    private fun started(cls: Class<*>): Intent = TestEnv.awaitValue(advanceClock = true) {
-        generateSequence { shadowOf(App.get()).nextStartedActivity }.firstOrNull { it.component?.className == cls.name }
-    }
-
-    private fun <T : Activity> open(cls: Class<T>): T = Robolectric.buildActivity(cls, started(cls)).setup().get()
-
     private fun <T : Activity> build(cls: Class<T>, intent: Intent? = null): T = Robolectric.buildActivity(cls, intent).setup().get()
-
-    /** A tap a moment after the last one, as a user makes it (the screens drop taps within 500 ms of the clock). */
-    private fun tap(view: View) {
-        Thread.sleep(600)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
-        view.performClick()
-    }
 
     /** The text of the tip dialog shown now, closed by its OK button when [ok], else dismissed. */
     private fun tip(ok: Boolean = false): String {
-        val dialog = TestEnv.awaitValue {
-            ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.findViewById<View>(R.id.contentTv) != null }
-        }
-        val text = dialog.findViewById<TextView>(R.id.contentTv).text.toString()
+        val text = TestEnv.tipText()
+        val dialog = ShadowDialog.getLatestDialog() // the one tipText found: nothing has run since
         if (ok) dialog.findViewById<View>(R.id.okBt).performClick() else dialog.dismiss()
         return text
     }
@@ -83,15 +65,15 @@ class LoginJobsTest {
     /** The login page the app opens on its start when logged out. */
     private fun startLoggedOut(): LoginUsePhoneActivity {
         build(SplashActivity::class.java)
-        return open(LoginUsePhoneActivity::class.java)
+        return TestEnv.open(LoginUsePhoneActivity::class.java)
     }
 
     private fun codePage(phone: String): LoginVerifyCodeActivity {
         val page = startLoggedOut()
         page.binding.editMobile.setText(phone)
         page.binding.checkBox.isChecked = true
-        tap(page.binding.tvSendSms)
-        return open(LoginVerifyCodeActivity::class.java)
+        TestEnv.tap(page.binding.tvSendSms)
+        return TestEnv.open(LoginVerifyCodeActivity::class.java)
     }
 
     /** Logged in as [phone] with its push topic subscribed, and the next start goes straight to MainActivity. */
@@ -100,7 +82,7 @@ class LoginJobsTest {
         assertEquals(uid, AccountUtil.getUserInfo()?.uid)
         TestEnv.await { "familyGuard/$uid" in TestEnv.broker().subscribedFilters() }
         build(SplashActivity::class.java)
-        started(MainActivity::class.java)
+        TestEnv.started(MainActivity::class.java)
     }
 
     private fun password(phone: String) = backend.user(phone)!!.get("password")?.takeIf { !it.isJsonNull }?.asString
@@ -116,25 +98,25 @@ class LoginJobsTest {
         val page = codePage(phone)
         assertEquals("验证码已发送", ShadowToast.getTextOfLatestToast())
         page.binding.verifyCodeView.setVCode(backend.lastSmsCode(phone)!!)
-        started(MainActivity::class.java)
+        TestEnv.started(MainActivity::class.java)
         assertLoggedIn(phone)
     }
 
     @Test
     fun j2_theNumberAndTheTermsAreAskedForBeforeACodeIsSent() {
         val page = build(LoginUsePhoneActivity::class.java)
-        tap(page.binding.tvSendSms)
+        TestEnv.tap(page.binding.tvSendSms)
         assertEquals(View.VISIBLE, page.binding.errorTipTv.visibility)
         assertEquals("请输入正确的手机号码", page.binding.errorTipTv.text.toString())
 
         val phone = Steps.newPhone()
         page.binding.editMobile.setText(phone)
-        tap(page.binding.tvSendSms)
+        TestEnv.tap(page.binding.tvSendSms)
         assertNull(backend.lastSmsCode(phone))
         // The terms dialog's OK ticks the box and sends.
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.okBt))
+        TestEnv.tap(ShadowDialog.getLatestDialog().findViewById(R.id.okBt))
         assertTrue(page.binding.checkBox.isChecked)
-        started(LoginVerifyCodeActivity::class.java)
+        TestEnv.started(LoginVerifyCodeActivity::class.java)
         assertTrue(backend.lastSmsCode(phone) != null)
     }
 
@@ -155,13 +137,13 @@ class LoginJobsTest {
     fun j3_passwordLogsInFromTheStart() {
         val phone = Steps.newPhone()
         backend.addUser(phone, "abc12345")
-        tap(startLoggedOut().binding.tvPassLogin)
-        val page = open(LoginUsePassActivity::class.java)
+        TestEnv.tap(startLoggedOut().binding.tvPassLogin)
+        val page = TestEnv.open(LoginUsePassActivity::class.java)
         page.binding.editMobile.setText(phone)
         page.binding.editPass.setText("abc12345")
         page.binding.checkBox.isChecked = true
-        tap(page.binding.tvSendLogin)
-        started(MainActivity::class.java)
+        TestEnv.tap(page.binding.tvSendLogin)
+        TestEnv.started(MainActivity::class.java)
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast())
         assertLoggedIn(phone)
     }
@@ -177,7 +159,7 @@ class LoginJobsTest {
         fun login(phone: String, pass: String): String {
             page.binding.editMobile.setText(phone)
             page.binding.editPass.setText(pass)
-            tap(page.binding.tvSendLogin)
+            TestEnv.tap(page.binding.tvSendLogin)
             return tip()
         }
         assertEquals("手机号或密码错误，请重新输入", login(registered.take(10), "abc12345"))
@@ -192,12 +174,12 @@ class LoginJobsTest {
     fun j4_oneKeyLoginFromTheLoginPage() {
         val phone = Steps.newPhone()
         withLine(phone)
-        tap(startLoggedOut().binding.tvSwitchOneLogin)
-        val login = Robolectric.buildActivity(LoginActivity::class.java, started(LoginActivity::class.java)).setup()
-        val carrierPage = views(open(GenLoginAuthActivity::class.java).window.decorView)
+        TestEnv.tap(startLoggedOut().binding.tvSwitchOneLogin)
+        val login = Robolectric.buildActivity(LoginActivity::class.java, TestEnv.started(LoginActivity::class.java)).setup()
+        val carrierPage = views(TestEnv.open(GenLoginAuthActivity::class.java).window.decorView)
         carrierPage.filterIsInstance<CheckBox>().single().isChecked = true
-        tap(carrierPage.filterIsInstance<TextView>().single { it.text.toString() == "一键登录" }.parent as View)
-        started(MainActivity::class.java)
+        TestEnv.tap(carrierPage.filterIsInstance<TextView>().single { it.text.toString() == "一键登录" }.parent as View)
+        TestEnv.started(MainActivity::class.java)
         assertTrue(login.get().isFinishing)
         // Destroyed as on a device, so that it takes no later test's OneLoginStartEvent.
         login.pause().stop().destroy()
@@ -208,7 +190,7 @@ class LoginJobsTest {
     fun j4_closingTheCarrierPageEndsItAndWithoutANumberPasswordLoginOpens() {
         withLine(Steps.newPhone())
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup()
-        val carrierPage = Robolectric.buildActivity(GenLoginAuthActivity::class.java, started(GenLoginAuthActivity::class.java)).setup()
+        val carrierPage = Robolectric.buildActivity(GenLoginAuthActivity::class.java, TestEnv.started(GenLoginAuthActivity::class.java)).setup()
         carrierPage.get().finish()
         carrierPage.pause().stop().destroy()
         assertTrue(login.get().isFinishing)
@@ -216,7 +198,7 @@ class LoginJobsTest {
 
         withLine(null)
         val again = Robolectric.buildActivity(LoginActivity::class.java).setup()
-        started(LoginUsePassActivity::class.java)
+        TestEnv.started(LoginUsePassActivity::class.java)
         assertFalse(AccountUtil.isLogin())
         again.pause().stop().destroy()
     }
@@ -225,17 +207,17 @@ class LoginJobsTest {
     fun j5_aForgottenPasswordIsResetBySms() {
         val phone = Steps.newPhone()
         backend.addUser(phone, "abc12345")
-        tap(startLoggedOut().binding.tvPassLogin)
-        tap(open(LoginUsePassActivity::class.java).binding.forgetBt)
-        val step1 = open(PasswordForget1Activity::class.java)
+        TestEnv.tap(startLoggedOut().binding.tvPassLogin)
+        TestEnv.tap(TestEnv.open(LoginUsePassActivity::class.java).binding.forgetBt)
+        val step1 = TestEnv.open(PasswordForget1Activity::class.java)
         step1.binding.phoneEt.setText(phone)
-        tap(step1.binding.smsCodeBt)
+        TestEnv.tap(step1.binding.smsCodeBt)
         step1.binding.codeEt.setText(TestEnv.awaitValue { backend.lastSmsCode(phone) })
-        tap(step1.binding.okBt)
-        val step2 = open(PasswordForget2Activity::class.java)
+        TestEnv.tap(step1.binding.okBt)
+        val step2 = TestEnv.open(PasswordForget2Activity::class.java)
         step2.binding.editPass.setText("new12345")
         step2.binding.editPassRe.setText("new12345")
-        tap(step2.binding.okBt)
+        TestEnv.tap(step2.binding.okBt)
         TestEnv.await { step2.isFinishing }
         assertEquals("密码设置成功", ShadowToast.getTextOfLatestToast())
         assertEquals("new12345", password(phone))
@@ -247,24 +229,24 @@ class LoginJobsTest {
         page.binding.phoneEt.setText("1390000")
         page.binding.codeEt.setText("1234")
         assertTrue(page.binding.okBt.isEnabled)
-        tap(page.binding.smsCodeBt)
+        TestEnv.tap(page.binding.smsCodeBt)
         assertEquals("手机号错误，请重新填写", tip())
-        tap(page.binding.okBt)
+        TestEnv.tap(page.binding.okBt)
         assertEquals("请输入正确的手机号码", tip())
         page.binding.phoneEt.setText(Steps.newPhone())
-        tap(page.binding.smsCodeBt)
+        TestEnv.tap(page.binding.smsCodeBt)
         assertEquals("手机号不存在或未注册，请先注册", tip())
 
         val phone = Steps.newPhone().also { backend.addUser(it, "abc12345") }
         page.binding.phoneEt.setText(phone)
-        tap(page.binding.smsCodeBt)
+        TestEnv.tap(page.binding.smsCodeBt)
         val code = TestEnv.awaitValue { backend.lastSmsCode(phone) }
         page.binding.codeEt.setText(if (code == "0000") "1111" else "0000")
-        tap(page.binding.okBt)
+        TestEnv.tap(page.binding.okBt)
         assertEquals("验证码错误，请重新输入", tip())
         backend.ageSmsCodes(phone)
         page.binding.codeEt.setText(code)
-        tap(page.binding.okBt)
+        TestEnv.tap(page.binding.okBt)
         assertEquals("验证码已过期，请重新输入", tip())
     }
 
@@ -275,14 +257,14 @@ class LoginJobsTest {
 
         val page = build(FirstSetPasswordActivity::class.java)
         page.binding.editPassRe.setText("abc12345")
-        tap(page.binding.okBt)
+        TestEnv.tap(page.binding.okBt)
         assertEquals("请输入密码", tip())
         page.binding.editPass.setText("abc12345")
         page.binding.editPassRe.setText("")
-        tap(page.binding.okBt)
+        TestEnv.tap(page.binding.okBt)
         assertEquals("请输入确认密码", tip())
         page.binding.editPassRe.setText("abc12346")
-        tap(page.binding.okBt)
+        TestEnv.tap(page.binding.okBt)
         assertEquals("密码输入不一致，请重新输入", tip())
         assertFalse(page.isFinishing)
     }
@@ -291,11 +273,11 @@ class LoginJobsTest {
     fun j6_aFirstPasswordIsSetFromSettings() {
         val phone = Steps.loggedIn()
         assertTrue(AccountUtil.isNoPass())
-        tap(build(SettingActivity::class.java).binding.setPassWordBt)
-        val page = open(FirstSetPasswordActivity::class.java)
+        TestEnv.tap(build(SettingActivity::class.java).binding.setPassWordBt)
+        val page = TestEnv.open(FirstSetPasswordActivity::class.java)
         page.binding.editPass.setText("abc12345")
         page.binding.editPassRe.setText("abc12345")
-        tap(page.binding.okBt)
+        TestEnv.tap(page.binding.okBt)
         assertEquals("密码设置成功，\n后续可以使用密码登录", tip(ok = true))
         assertTrue(page.isFinishing)
         assertFalse(AccountUtil.isNoPass())
@@ -310,7 +292,7 @@ class LoginJobsTest {
         val page = build(FirstSetPasswordActivity::class.java)
         page.binding.editPass.setText("new12345")
         page.binding.editPassRe.setText("new12345")
-        tap(page.binding.okBt)
+        TestEnv.tap(page.binding.okBt)
         TestEnv.await { page.isFinishing }
         assertEquals("密码设置失败，已设置密码", ShadowToast.getTextOfLatestToast())
         assertFalse(AccountUtil.isNoPass())
@@ -321,12 +303,12 @@ class LoginJobsTest {
     fun j7_thePasswordIsChangedFromSettings() {
         val phone = Steps.newPhone().also { backend.addUser(it, "abc12345") }
         Steps.loggedIn(phone)
-        tap(build(SettingActivity::class.java).binding.setPassWordBt)
-        val page = open(SetPasswordActivity::class.java)
+        TestEnv.tap(build(SettingActivity::class.java).binding.setPassWordBt)
+        val page = TestEnv.open(SetPasswordActivity::class.java)
         page.binding.editPassOld.setText("abc12345")
         page.binding.editPass.setText("new12345")
         page.binding.editPassRe.setText("new12345")
-        tap(page.binding.okBt)
+        TestEnv.tap(page.binding.okBt)
         TestEnv.await { page.isFinishing }
         assertEquals("密码设置成功", ShadowToast.getTextOfLatestToast())
         assertEquals("new12345", password(phone))
@@ -342,11 +324,11 @@ class LoginJobsTest {
         assertFalse(page.binding.okBt.isEnabled)
         page.binding.editPassRe.setText("new12346")
         assertTrue(page.binding.okBt.isEnabled)
-        tap(page.binding.okBt)
+        TestEnv.tap(page.binding.okBt)
         assertEquals("密码输入不一致，请重新输入", tip())
         page.binding.editPassOld.setText("abc12346")
         page.binding.editPassRe.setText("new12345")
-        tap(page.binding.okBt)
+        TestEnv.tap(page.binding.okBt)
         assertEquals("旧密码输入错误，请重新输入", tip())
         assertFalse(page.isFinishing)
         assertEquals("abc12345", password(phone))

@@ -38,18 +38,9 @@ class PushJobsTest {
     private fun notification(id: Int): Notification? =
         shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(id)
 
-    /** Logs in and waits until the app's push client holds the user's topic. */
-    private fun loggedInAndSubscribed(): Pair<String, String> {
-        val phone = Steps.loggedIn()
-        val topic = "familyGuard/${AccountUtil.getUserInfo()!!.uid}"
-        // A changed user reconnects after 5 s on the push thread, whose delays follow the looper clock.
-        TestEnv.await(15_000, advanceClock = true) { topic in TestEnv.broker().subscribedFilters() }
-        return phone to topic
-    }
-
     @Test
     fun eachPushCommandReachesTheAppAndHasItsEffect() {
-        val (phone, _) = loggedInAndSubscribed()
+        val (phone, _) = Steps.loggedInAndSubscribed()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val home = main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single().requireView()
         SuperJobService.stop(app) // the start-up upload; upload_info schedules it again
@@ -73,7 +64,7 @@ class PushJobsTest {
 
     @Test
     fun aPingOnALiveConnectionKeepsIt() {
-        val (_, topic) = loggedInAndSubscribed()
+        val (_, topic) = Steps.loggedInAndSubscribed()
         assertTrue(PushUtil.checkPing())
         val end = System.currentTimeMillis() + 11_000 // a ping's answer is awaited for 10 s
         TestEnv.await(15_000, advanceClock = true) { System.currentTimeMillis() > end }
@@ -88,7 +79,7 @@ class PushJobsTest {
 
     @Test
     fun aNoticeNotifiesOnlyWithTitleAndContentAndAUserSyncRefreshesWithoutData() {
-        val (phone, topic) = loggedInAndSubscribed()
+        val (phone, topic) = Steps.loggedInAndSubscribed()
         val uid = topic.substringAfter('/').toLong()
         val badge = Badge().also { EventBus.getDefault().register(it) }
         backend.publish(uid, "apply_notice", mapOf("title" to "阿华", "type" to 1))

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
-import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.galderel.family.R
 import com.galderel.family.api.AppVersionInfo
@@ -35,8 +34,8 @@ import java.io.File
 class UpdateJobsTest {
     private val app = RuntimeEnvironment.getApplication()
     private val apk = "apk-${System.nanoTime()}".toByteArray()
-    init { // FileProvider keeps the storage roots it first met, and each Robolectric test has new ones.
-        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
+    init {
+        TestEnv.resetFileProviderRoots()
     }
 
     @After

@@ -2,14 +2,13 @@ package com.galderel.family.net
 
 import android.os.Looper
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.LifecycleRegistry
 import com.galderel.family.AccountUtil
 import com.galderel.family.api.PassLoginReq
 import com.galderel.family.api.SendLoginCodeReq
 import com.galderel.family.api._api
 import com.galderel.family.helper.TokenLoader
 import com.galderel.family.net.client.RespResult
+import com.galderel.family.testenv.Steps
 import com.galderel.family.testenv.TestEnv
 import com.galderel.family.ui.LoginActivity
 import org.junit.Assert.assertEquals
@@ -33,13 +32,8 @@ import stub.server.StubBackend
 @RunWith(RobolectricTestRunner::class)
 class NetClientTest {
     private lateinit var backend: StubBackend
-    private val phone = "139" + (10_000_000..99_999_999).random()
+    private val phone = Steps.newPhone()
     private val password = "abc12345"
-
-    private class Owner : LifecycleOwner {
-        val registry = LifecycleRegistry(this).apply { currentState = Lifecycle.State.RESUMED }
-        override fun getLifecycle(): Lifecycle = registry
-    }
 
     @Before
     fun setUp() {
@@ -47,15 +41,7 @@ class NetClientTest {
         TokenLoader.reset()
     }
 
-    /** Signs in with the password, as the app keeps the session. */
-    private fun login(): String {
-        backend.addUser(phone, password)
-        val resp = _api().passLogin(PassLoginReq(phone, password)).call.execute().body()!!
-        assertTrue(resp.isSuccessful)
-        AccountUtil.saveToken(resp.entry!!.token)
-        AccountUtil.saveUserInfo(resp.entry!!.user, false)
-        return resp.entry!!.token!!
-    }
+    private fun login(): String = Steps.passwordLogin(phone, password)
 
     @Test
     fun encryptedFieldsRoundTripThroughTheServer() {
@@ -69,7 +55,7 @@ class NetClientTest {
     fun onceCallDeliversOnTheMainThread() {
         var result: RespResult<Any>? = null
         var thread: Thread? = null
-        _api().sendLoginCode(SendLoginCodeReq(phone)).observe(Owner()) {
+        _api().sendLoginCode(SendLoginCodeReq(phone)).observe(Steps.ResumedOwner()) {
             result = it
             thread = Thread.currentThread()
         }
@@ -82,7 +68,7 @@ class NetClientTest {
     fun onceCallDropsTheResultOfADestroyedOwner() {
         val looper = shadowOf(Looper.getMainLooper())
         looper.idle()
-        val owner = Owner()
+        val owner = Steps.ResumedOwner()
         var delivered = false
         _api().sendLoginCode(SendLoginCodeReq(phone)).observe(owner) { delivered = true }
         // the result is posted to the main looper, which does not run until idled

@@ -2,6 +2,7 @@ package com.galderel.family.testenv
 
 import com.galderel.family.AccountUtil
 import com.galderel.family.App
+import com.galderel.family.api.PassLoginReq
 import com.galderel.family.api.QuickLoginReq
 import com.galderel.family.api.SendLoginCodeReq
 import com.galderel.family.api._api
@@ -10,12 +11,19 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import com.galderel.family.util.InitUtil
+import org.junit.Assert.assertTrue
 
 /**
  * Steps that job tests share: the state a user reaches before the job under test begins. Each
  * job's own test goes through the screens instead.
  */
 object Steps {
+
+    /** A lifecycle owner that stays resumed until a test moves its [registry] on. */
+    class ResumedOwner : LifecycleOwner {
+        val registry = LifecycleRegistry(this).apply { currentState = Lifecycle.State.RESUMED }
+        override fun getLifecycle(): Lifecycle = registry
+    }
 
     /** The privacy terms accepted, as SplashActivity's dialog does on "agree". */
     @JvmStatic
@@ -35,10 +43,7 @@ object Steps {
     fun loggedIn(phone: String = newPhone()): String {
         consent()
         val backend = TestEnv.backend()
-        val owner = object : LifecycleOwner {
-            val registry = LifecycleRegistry(this).apply { currentState = Lifecycle.State.RESUMED }
-            override fun getLifecycle(): Lifecycle = registry
-        }
+        val owner = ResumedOwner()
         var sent = false
         _api().sendLoginCode(SendLoginCodeReq(phone)).observe(owner) { sent = true }
         TestEnv.await { sent }
@@ -48,5 +53,29 @@ object Steps {
         }
         TestEnv.await { done && AccountUtil.isLogin() }
         return phone
+    }
+
+    /** Logs in ([loggedIn]) and waits until the app's push client holds the user's topic; returns the phone and the topic. */
+    @JvmStatic
+    fun loggedInAndSubscribed(): Pair<String, String> {
+        val phone = loggedIn()
+        val topic = "familyGuard/${AccountUtil.getUserInfo()!!.uid}"
+        // A changed user reconnects after 5 s on the push thread, whose delays follow the looper clock.
+        TestEnv.await(15_000, advanceClock = true) { topic in TestEnv.broker().subscribedFilters() }
+        return phone to topic
+    }
+
+    /**
+     * [phone] registered with [password] and signed in with it by a direct call, as the app keeps the
+     * session (no consent asked); returns the session's token.
+     */
+    @JvmStatic
+    fun passwordLogin(phone: String, password: String): String {
+        TestEnv.backend().addUser(phone, password)
+        val resp = _api().passLogin(PassLoginReq(phone, password)).call.execute().body()!!
+        assertTrue(resp.isSuccessful)
+        AccountUtil.saveToken(resp.entry!!.token)
+        AccountUtil.saveUserInfo(resp.entry!!.user, false)
+        return resp.entry!!.token!!
     }
 }

@@ -12,8 +12,6 @@ import android.widget.TextView
 import com.galderel.family.AccountUtil
 import com.galderel.family.App
 import com.galderel.family.R
-import com.galderel.family.api.PassLoginReq
-import com.galderel.family.api._api
 import com.galderel.family.helper.TokenLoader
 import com.galderel.family.helper.step.StepInfo
 import com.galderel.family.helper.step.StepStorage
@@ -41,7 +39,7 @@ import java.util.Calendar
  */
 @RunWith(RobolectricTestRunner::class)
 class SuperJobServiceTest {
-    private val phone = "137" + (10_000_000..99_999_999).random()
+    private val phone = Steps.newPhone()
     private val app = RuntimeEnvironment.getApplication()
 
     /** Runs the pending job as the system would. */
@@ -57,10 +55,7 @@ class SuperJobServiceTest {
     fun uploadReachesTheBackendAndMarksTheSteps() {
         val backend = TestEnv.backend()
         TokenLoader.reset()
-        backend.addUser(phone, "abc12345")
-        val resp = _api().passLogin(PassLoginReq(phone, "abc12345")).call.execute().body()!!
-        AccountUtil.saveToken(resp.entry!!.token)
-        AccountUtil.saveUserInfo(resp.entry!!.user, false)
+        Steps.passwordLogin(phone, "abc12345")
         val cal = Calendar.getInstance()
         val (y, m, d) = Triple(cal[Calendar.YEAR], cal[Calendar.MONTH], cal[Calendar.DAY_OF_MONTH])
         StepStorage.putTodayStep(y, m, d, StepInfo(1234, System.currentTimeMillis()))
