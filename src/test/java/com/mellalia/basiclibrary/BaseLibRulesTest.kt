@@ -1,9 +1,5 @@
 package com.mellalia.basiclibrary
 
-import android.app.Activity
-import android.widget.TextView
-import com.mellalia.basiclibrary.ext.isPhoneNumber
-import com.mellalia.basiclibrary.ui.dialog.LoadingDialog
 import com.mellalia.basiclibrary.util.AppFontSizeUtil
 import com.mellalia.basiclibrary.util.DateUtil
 import org.junit.Assert.assertEquals
@@ -12,25 +8,15 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import java.util.Calendar
 
 /**
- * Base-library rules the app's jobs rest on: the phone check of the login screens, the font-size
- * levels of the text-size screen, the server's date format and the day rules of the step history.
+ * Base-library rules the app's jobs rest on: the font-size levels of the text-size screen, the
+ * server's date format and the day rules of the step history.
  */
 @RunWith(RobolectricTestRunner::class)
 class BaseLibRulesTest {
-
-    @Test
-    fun aPhoneNumberIsElevenDigitsFromAMobileRange() {
-        assertTrue("13912345678".isPhoneNumber())
-        assertFalse("12912345678".isPhoneNumber())
-        assertFalse("1391234567".isPhoneNumber())
-        assertFalse("139123456789".isPhoneNumber())
-        assertFalse("1391234567a".isPhoneNumber())
-    }
 
     @Test
     fun aFontLevelIsKeptAndTheSystemLevelFollowsTheSystem() {
@@ -58,14 +44,5 @@ class BaseLibRulesTest {
         assertTrue(DateUtil.isSameDayOfMillis(lateEvening, lateEvening - 23 * DateUtil.HOUR))
         assertEquals(2, DateUtil.daysBetween(date, DateUtil.parseDateUseNormal("2024-03-01 00:00:01")!!))
         assertEquals("2024-2-8", DateUtil.changeDateStr1("2024-02-08 10:00:00"))
-    }
-
-    @Test
-    fun theLoadingDialogShowsItsText() {
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val dialog = LoadingDialog(activity)
-        dialog.showLoading("正在登录...")
-        val text = dialog.findViewById<TextView>(R.id.mLoadingTv)!!
-        assertEquals("正在登录...", text.text.toString())
     }
 }

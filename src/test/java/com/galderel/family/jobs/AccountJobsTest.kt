@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
 import android.os.Environment
@@ -214,6 +215,7 @@ class AccountJobsTest {
         shadowOf(edit).receiveResult(cropRequest.intent, shadowOf(crop).resultCode, shadowOf(crop).resultIntent)
         val pre = next(edit, AvatarPreActivity::class.java)
         val path = pre.intent.getStringExtra("k_data")!!
+        TestEnv.await { showsPicture(pre.findViewById(R.id.iv_avatar), com.mellalia.basiclibrary.R.mipmap.icon_user_avatar) }
         click(pre, R.id.btn_save)
 
         TestEnv.await { pre.isFinishing }
@@ -222,7 +224,17 @@ class AccountJobsTest {
         assertArrayEquals(File(path).readBytes(), backend.`object`(key))
         assertEquals(key, AccountUtil.getUserInfo()!!.avatar)
         // The mine tab loads the stored picture back through its signed address.
-        TestEnv.await { mine.findViewById<ImageView>(R.id.ivAvatar).drawable is BitmapDrawable }
+        TestEnv.await { showsPicture(mine.findViewById(R.id.ivAvatar), R.drawable.ic_header_mine_default) }
+    }
+
+    /**
+     * A loaded picture is shown, not the placeholder that also stands for a failed load: the bitmap
+     * shown differs from the placeholder's pixels. (Robolectric's legacy graphics, which the suite
+     * runs in, draw no pixels through Glide's transformations, so the photo's colours can't be read.)
+     */
+    private fun showsPicture(view: ImageView, placeholder: Int): Boolean {
+        val shown = (view.drawable as? BitmapDrawable)?.bitmap ?: return false
+        return !shown.sameAs(BitmapFactory.decodeResource(view.resources, placeholder))
     }
 
     @Test
@@ -265,10 +277,13 @@ class AccountJobsTest {
             val relaunch = shadowOf(restart).nextStartedActivity
             assertEquals("restart", relaunch.getStringExtra("from"))
 
-            // The new process reads the saved level on start.
+            // The new process reads the saved level on start; each screen after Splash has it too.
             AppFontSizeUtil.init()
-            val splash = Robolectric.buildActivity(SplashActivity::class.java, relaunch).setup().get()
-            assertEquals(1.35f, splash.resources.configuration.fontScale, 0.001f)
+            Robolectric.buildActivity(SplashActivity::class.java, relaunch).setup()
+            val title = open(SettingActivity::class.java).findViewById<TextView>(com.mellalia.basiclibrary.R.id.mTitleTv)
+            assertEquals(1.35f, title.resources.configuration.fontScale, 0.001f)
+            // 20sp, scaled (Android's non-linear curve scales large text less than 1.35)
+            assertTrue(title.textSize > 20 * 1.15f * title.resources.displayMetrics.density)
         } finally {
             AppFontSizeUtil.saveFontScale(-1)
         }

@@ -99,18 +99,22 @@ class PermissionWizardJobsTest {
     }
 
     @Test
-    fun everyOpeningAsksAgainForWhatIsStillMissing() {
+    fun aLocationRefusedBeforeEndsTheNextOpeningAtOnce() {
         Steps.consent()
         shadowOf(app).grantPermissions(Manifest.permission.ACTIVITY_RECOGNITION)
         allowBatteryAndUsage()
-        for (granted in listOf(false, true)) {
-            assertFalse(AppPermissionRequestActivityV1.requestPermission(host))
-            open(shadowOf(host).nextStartedActivity)
-            // A plain denial the first time; the second opening asks again.
-            assertEquals(Manifest.permission.ACCESS_COARSE_LOCATION, answer(granted, rationale = true).first())
-            assertEquals("check_location", shadowOf(activity).nextStartedActivity.getStringExtra("k_data"))
-        }
-        assertTrue(AppPermissionRequestActivityV1.requestPermission(app))
+        assertFalse(AppPermissionRequestActivityV1.requestPermission(host))
+        open(shadowOf(host).nextStartedActivity)
+        assertEquals(Manifest.permission.ACCESS_COARSE_LOCATION, answer(false, rationale = true).first())
+        assertEquals("check_location", shadowOf(activity).nextStartedActivity.getStringExtra("k_data"))
+
+        // Refused with a rationale to show: the next opening asks nothing and ends.
+        assertFalse(AppPermissionRequestActivityV1.requestPermission(host))
+        open(shadowOf(host).nextStartedActivity)
+        val started = generateSequence { shadowOf(activity).nextStartedActivity }.toList()
+        assertTrue(started.none { it.action == PackageManager.ACTION_REQUEST_PERMISSIONS })
+        assertEquals("check_location", started.single().getStringExtra("k_data"))
+        assertTrue(activity.isFinishing)
     }
 
     @Test

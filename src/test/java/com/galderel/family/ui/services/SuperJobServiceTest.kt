@@ -12,7 +12,9 @@ import android.widget.TextView
 import com.galderel.family.AccountUtil
 import com.galderel.family.App
 import com.galderel.family.R
+import com.galderel.family.api.UploadGpsInfo
 import com.galderel.family.helper.TokenLoader
+import com.galderel.family.helper.UserCacheDataHelper
 import com.galderel.family.helper.step.StepInfo
 import com.galderel.family.helper.step.StepStorage
 import com.galderel.family.testenv.Steps
@@ -65,21 +67,28 @@ class SuperJobServiceTest {
             applicationInfo = ApplicationInfo().also { it.packageName = packageName }
         })
 
+        UserCacheDataHelper.saveLocation(UploadGpsInfo(116.4, 39.9, System.currentTimeMillis()))
         SuperJobService.start(app, "force_check")
         runPendingJob()
 
         val info = backend.records(phone, "deviceInfo").single().asJsonObject
         assertEquals(1234, info.getAsJsonArray("stepList").single().asJsonObject.get("total").asInt)
+        assertEquals(116.4, info.getAsJsonArray("gpsList").single().asJsonObject.get("longitude").asDouble, 0.0)
         val logos = backend.records(phone, "appLogo").single().asJsonArray
         assertTrue(logos.any { it.asJsonObject.get("packageName").asString == "com.example.clock$phone" })
         val today = StepStorage.getTodayStep(y, m, d)!!
         assertEquals(today.updateTime, today.uploadTime)
 
+        // A location goes up once: the next upload has none.
+        SuperJobService.start(app, "force_check")
+        runPendingJob()
+        assertEquals(0, backend.records(phone, "deviceInfo")[1].asJsonObject.get("gpsList")?.asJsonArray?.size() ?: 0)
+
         // Logged out, the job sends nothing; stop cancels a pending start.
         AccountUtil.saveToken(null)
         SuperJobService.start(app, "power_changed", 30)
         runPendingJob()
-        assertEquals(1, backend.records(phone, "deviceInfo").size)
+        assertEquals(2, backend.records(phone, "deviceInfo").size)
         SuperJobService.stop(app)
         assertTrue(app.getSystemService(JobScheduler::class.java).allPendingJobs.isEmpty())
     }
