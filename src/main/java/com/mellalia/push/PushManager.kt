@@ -12,16 +12,13 @@ object PushManager {
         private set
 
     /** Secret from which PUtils.createNamePass derives the broker user name and password. */
-    var security: String = ""
-        private set
+    val security: String = ""
 
     private var pushThread: PushThread? = null
 
     @JvmStatic
-    @JvmOverloads
-    fun init(context: Context, security: String = "") {
+    fun init(context: Context) {
         appContext = context.applicationContext ?: context
-        this.security = security
     }
 
     /** The broker URI, a setting (System property family.push) that defaults to this machine. */

@@ -185,10 +185,18 @@ class AppPermissionRequestActivityV1 : BaseNormalActivity<ActivitySuperStartPerm
 
     private fun showCheckLocation() {
         Log.e("----------------------","showCheckLocation: ")
+        val p1 = ActivityCompat.shouldShowRequestPermissionRationale(
+            this, Manifest.permission.ACCESS_COARSE_LOCATION
+        )
+        val p2 = ActivityCompat.shouldShowRequestPermissionRationale(
+            this, Manifest.permission.ACCESS_FINE_LOCATION
+        )
+
         if (RequestPermissionHelper.hasLocationPermission(this)) {
             showNext()
+        } else if (p1 || p2) {
+            nextFinish()
         } else {
-            // Asked again after an earlier denial too, so the later steps are still walked.
             val permissions: MutableList<String> = mutableListOf()
             permissions.add(Manifest.permission.ACCESS_COARSE_LOCATION)
             permissions.add(Manifest.permission.ACCESS_FINE_LOCATION)

@@ -1,6 +1,7 @@
 package com.mellalia.basiclibrary.ui
 
 import android.content.Context
+import android.content.res.Configuration
 import android.content.res.Resources
 
 import androidx.appcompat.app.AppCompatActivity
@@ -28,7 +29,7 @@ open class BaseActivity : AppCompatActivity() {
                 if (AppFontSizeUtil.systemDefaultScale==0f) {
                     AppFontSizeUtil.systemDefaultScale = res.configuration.fontScale
                 }
-                val configuration = res.configuration
+                val configuration = Configuration(res.configuration)
                 configuration.fontScale = appScale
                 // A new configuration context is created on every call while the scales differ.
                 val ctx = createConfigurationContext(configuration)
@@ -47,7 +48,7 @@ open class BaseActivity : AppCompatActivity() {
         val appScale = AppFontSizeUtil.getCurrentFontScale()
         if (appScale>0.5f) {
             val myResources = newBase.resources
-            val configuration = myResources.configuration
+            val configuration = Configuration(myResources.configuration)
             val width = configuration.fontScale
             if (width != appScale) {
                 if (AppFontSizeUtil.systemDefaultScale==0f) {

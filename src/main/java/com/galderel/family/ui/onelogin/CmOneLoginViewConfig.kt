@@ -65,6 +65,7 @@ object CmOneLoginViewConfig {
             .setGenAuthLoginListener { context, authLoginCallBack ->
                 if (_isFastClick()) return@setGenAuthLoginListener
                 Log.e("onLoginClickStart", "-------------ssssssssss22222-----------")
+                customView.showAgreementDialog(context, authLoginCallBack)
             }
     }
 }
