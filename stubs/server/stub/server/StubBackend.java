@@ -13,6 +13,10 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import java.awt.image.BufferedImage;
@@ -664,39 +668,17 @@ public final class StubBackend {
         return code;
     }
 
-    /** A QR-like PNG: finder squares and modules taken from the SHA-256 of the invite code. */
+    /** The invite code as a QR code PNG: scale pixels a module, with ZXing's quiet zone of 4 modules. */
     private static String qrImage(String code, int scale) {
-        int n = 25, quiet = 4, size = (n + 2 * quiet) * scale;
-        byte[] bits;
-        try {
-            bits = MessageDigest.getInstance("SHA-256").digest(code.getBytes(StandardCharsets.UTF_8));
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
-        BufferedImage img = new BufferedImage(size, size, BufferedImage.TYPE_INT_RGB);
-        for (int y = 0; y < size; y++) for (int x = 0; x < size; x++) img.setRGB(x, y, 0xFFFFFF);
-        for (int my = 0; my < n; my++) {
-            for (int mx = 0; mx < n; mx++) {
-                Boolean finder = null;
-                for (int[] c : new int[][] {{0, 0}, {n - 7, 0}, {0, n - 7}}) {
-                    int cx = mx - c[0], cy = my - c[1];
-                    if (cx >= -1 && cx <= 7 && cy >= -1 && cy <= 7) {
-                        boolean ring = cx == 0 || cx == 6 || cy == 0 || cy == 6, core = cx >= 2 && cx <= 4 && cy >= 2 && cy <= 4;
-                        finder = cx >= 0 && cx < 7 && cy >= 0 && cy < 7 && (ring || core);
-                    }
-                }
-                int i = (my * n + mx) % (bits.length * 8);
-                boolean dark = finder != null ? finder : ((bits[i / 8] >> (i % 8)) & 1) == 1;
-                if (!dark) continue;
-                for (int y = 0; y < scale; y++) for (int x = 0; x < scale; x++) {
-                    img.setRGB((mx + quiet) * scale + x, (my + quiet) * scale + y, 0x000000);
-                }
-            }
-        }
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         try {
+            BitMatrix m = new QRCodeWriter().encode(code, BarcodeFormat.QR_CODE, 0, 0);
+            BufferedImage img = new BufferedImage(m.getWidth() * scale, m.getHeight() * scale, BufferedImage.TYPE_INT_RGB);
+            for (int y = 0; y < img.getHeight(); y++) for (int x = 0; x < img.getWidth(); x++) {
+                img.setRGB(x, y, m.get(x / scale, y / scale) ? 0x000000 : 0xFFFFFF);
+            }
             ImageIO.write(img, "png", out);
-        } catch (IOException e) {
+        } catch (WriterException | IOException e) {
             throw new IllegalStateException(e);
         }
         return Base64.getEncoder().encodeToString(out.toByteArray());
@@ -751,20 +733,21 @@ public final class StubBackend {
     // ------------------------------------------------------------------ rails, steps, uploads
 
     private JsonArray railList(long uid) {
-        List<String> names = relations.values().stream()
-                .filter(r -> r.parentUid == uid && !r.del && (r.permission & (1 << 2)) != 0 && users.containsKey(r.childUid))
-                .map(r -> r.childRemarkName != null ? r.childRemarkName : users.get(r.childUid).name)
-                .collect(Collectors.toList());
         JsonArray list = new JsonArray();
         for (Rail rail : rails.values()) {
             if (rail.parentUid != uid) continue;
             JsonObject o = gson.toJsonTree(rail).getAsJsonObject();
             JsonArray bind = new JsonArray();
-            for (String name : names) {
-                JsonObject b = new JsonObject();
-                b.addProperty("name", name);
-                bind.add(b);
-            }
+            // The guardian who set the rail first, then the others who may see rails, in relation order.
+            relations.values().stream()
+                    .filter(r -> r.parentUid == uid && !r.del && users.containsKey(r.childUid)
+                            && (r.childUid == rail.uid || (r.permission & (1 << 2)) != 0))
+                    .sorted(Comparator.comparing((Relation r) -> r.childUid != rail.uid))
+                    .forEach(r -> {
+                        JsonObject b = new JsonObject();
+                        b.addProperty("name", r.childRemarkName != null ? r.childRemarkName : users.get(r.childUid).name);
+                        bind.add(b);
+                    });
             o.add("bindList", bind);
             list.add(o);
         }

@@ -2,7 +2,8 @@
  * Stand-in for the push server's MQTT broker: the served Moquette broker, embedded, on loopback.
  * Test source root; tests and the start command run it in-process. It accepts any user name and
  * password, records each client's subscriptions, and lets the backend stand-in publish a user's
- * commands to the topic filters that user's client subscribed.
+ * commands to the topic filters that user's client holds now. Nothing is kept for a user without
+ * one: the app connects with a clean session, on which a broker drops what it cannot deliver.
  */
 package stub.server;
 
@@ -20,7 +21,6 @@ import java.io.IOException;
 import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -33,8 +33,6 @@ public final class StubBroker {
     private final Server server = new Server();
     /** client id → topic filters it subscribed. */
     private final Map<String, Set<String>> subscriptions = new HashMap<>();
-    /** Payloads for a user whose client has not subscribed yet; sent on its next subscribe. */
-    private final Map<String, List<String>> pending = new HashMap<>();
 
     /** Listens at the setting family.push (default tcp://127.0.0.1:18883). */
     public StubBroker() throws IOException {
@@ -59,17 +57,13 @@ public final class StubBroker {
 
     /**
      * Publishes a payload to every filter whose last level is the user's uid (the topics a
-     * PushConfig of that uid subscribes); kept for that user's next subscribe while none exists.
+     * PushConfig of that uid subscribes) that a client holds now.
      */
     public void publishToUser(String uid, String payload) {
         List<String> topics = new ArrayList<>();
         synchronized (this) {
             for (String filter : subscribedFilters()) {
                 if (isUserTopic(filter, uid)) topics.add(filter);
-            }
-            if (topics.isEmpty()) {
-                pending.computeIfAbsent(uid, k -> new ArrayList<>()).add(payload);
-                return;
             }
         }
         for (String topic : topics) publish(topic, payload);
@@ -97,14 +91,9 @@ public final class StubBroker {
 
         @Override
         public void onSubscribe(InterceptSubscribeMessage msg) {
-            String filter = msg.getTopicFilter();
-            List<String> replay = Collections.emptyList();
             synchronized (StubBroker.this) {
-                subscriptions.computeIfAbsent(msg.getClientID(), k -> new LinkedHashSet<>()).add(filter);
-                String uid = filter.substring(filter.lastIndexOf('/') + 1);
-                if (isUserTopic(filter, uid) && pending.containsKey(uid)) replay = pending.remove(uid);
+                subscriptions.computeIfAbsent(msg.getClientID(), k -> new LinkedHashSet<>()).add(msg.getTopicFilter());
             }
-            for (String payload : replay) publish(filter, payload);
         }
 
         @Override

@@ -1,8 +1,21 @@
-// Stand-in for the AMap location SDK (not served; a location service is not rebuilt): a point.
-// Nothing reads its coordinates back here, so none are kept.
+// Stand-in for the AMap location SDK (not served; a location service is not rebuilt): a point, its
+// latitude and longitude.
 package com.amap.api.location;
 
 public class DPoint {
+    private final double latitude;
+    private final double longitude;
+
     public DPoint(double latitude, double longitude) {
+        this.latitude = latitude;
+        this.longitude = longitude;
+    }
+
+    public double getLatitude() {
+        return latitude;
+    }
+
+    public double getLongitude() {
+        return longitude;
     }
 }

@@ -7,6 +7,7 @@ import android.content.ContentValues
 import android.content.Intent
 import android.content.IntentFilter
 import android.database.MatrixCursor
+import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.provider.ContactsContract.CommonDataKinds.Phone
@@ -29,6 +30,10 @@ import com.galderel.family.ui.EditFamilyUserActivity1
 import com.galderel.family.ui.MainActivity
 import com.galderel.family.ui.RequestNotifyActivity
 import com.galderel.family.ui.push.PushUtil
+import com.google.zxing.BinaryBitmap
+import com.google.zxing.RGBLuminanceSource
+import com.google.zxing.common.HybridBinarizer
+import com.google.zxing.qrcode.QRCodeReader
 import com.mellalia.basiclibrary.ui.refresh.RefreshLayout
 import java.io.File
 import org.junit.Assert.assertEquals
@@ -94,14 +99,22 @@ class FamilyJobsTest {
         TestEnv.await { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.cancelBt)?.isShown == true }
     }
 
+    /** What a scanner reads from the QR code in [bitmap]. */
+    private fun qrText(bitmap: Bitmap): String {
+        val pixels = IntArray(bitmap.width * bitmap.height).also { bitmap.getPixels(it, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height) }
+        return QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(bitmap.width, bitmap.height, pixels)))).text
+    }
+
     @Test
     fun inviteShowsTheQrSharesTheCardAndTextsTheInvitation() {
         Steps.loggedIn()
         val add = addScreen()
         val qr = add.findViewById<ImageView>(R.id.qrCodeIv)
         val first = TestEnv.awaitValue { (qr.drawable as? BitmapDrawable)?.bitmap }
+        val code = qrText(first)
         click(add, R.id.refreshQrBt)
-        TestEnv.await { (qr.drawable as BitmapDrawable).bitmap !== first }
+        TestEnv.await { first.isRecycled } // replaced by the reloaded one
+        assertEquals(code, qrText((qr.drawable as BitmapDrawable).bitmap))
 
         val weChat = ComponentName("com.tencent.mm", "com.tencent.mm.ui.tools.ShareImgUI")
         shadowOf(add.packageManager).addActivityIfNotPresent(weChat)
@@ -114,6 +127,7 @@ class FamilyJobsTest {
         val card = send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
         assertEquals("com.galderel.family.fileprovider", card.authority)
         assertTrue(File(add.externalCacheDir, "family_share_wx_cache.jpg").length() > 0)
+        assertEquals(code, qrText((add.findViewById<ImageView>(R.id.viewQrCodeIv).drawable as BitmapDrawable).bitmap))
 
         smsDialog(add)
         click(null, R.id.cancelBt)
@@ -122,7 +136,7 @@ class FamilyJobsTest {
         click(byNumber, R.id.sendSmsBt)
         val sms = TestEnv.started { it.action == Intent.ACTION_SENDTO }
         assertEquals("smsto:13800138000", sms.dataString)
-        assertTrue(sms.getStringExtra("sms_body")!!.contains("邀请码"))
+        assertTrue(sms.getStringExtra("sms_body")!!.contains("邀请码$code"))
     }
 
     /** A contacts provider whose one row has [number]. */

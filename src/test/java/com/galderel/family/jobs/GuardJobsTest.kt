@@ -20,6 +20,7 @@ import com.galderel.family.ui.LocationRailActivity
 import com.galderel.family.ui.PermissionInfo
 import com.galderel.family.ui.PermissionManagerActivity
 import com.galderel.family.ui.services.OutdoorGuardManager
+import com.galderel.family.ui.services.outdoor.OutdoorServiceV2
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -40,8 +41,13 @@ class GuardJobsTest {
     @Before
     fun start() {
         Steps.consent()
-        // One process per test: the guard starts afresh on this test's application.
-        OutdoorGuardManager::class.java.getDeclaredField("mOutdoorService").apply { isAccessible = true }.set(OutdoorGuardManager, null)
+        // One process per test: the guard starts afresh on this test's application, and the last
+        // test's geofence client drops its fences, which the device's position would still move.
+        val guard = OutdoorGuardManager::class.java.getDeclaredField("mOutdoorService").apply { isAccessible = true }
+        guard.get(OutdoorGuardManager)?.let {
+            (OutdoorServiceV2::class.java.getDeclaredField("mGeoFenceClient").apply { isAccessible = true }.get(it) as GeoFenceClient?)?.removeGeoFence()
+        }
+        guard.set(OutdoorGuardManager, null)
     }
 
     /** Logged in as a new user with the named guardians bound, and the app's family list loaded. */
@@ -110,19 +116,22 @@ class GuardJobsTest {
         assertTrue((adapter.data[userRow] as FamilyUserPermissionInfo).hasPermission())
     }
 
-    /** A user with one guardian, who set a round rail; returns the user's phone and the rail's id. */
+    private fun guardian(phone: String, relation: Int) = backend.relations(phone)[relation].asJsonObject["childUid"].asLong
+
+    /**
+     * A user with two guardians, the second of whom set a round rail of 300 m at 30°N 120°E; returns
+     * the user's phone and the rail's id.
+     */
     private fun userWithRail(): Pair<String, Long> {
-        val phone = userWith("丁")
-        val guardian = backend.relations(phone)[0].asJsonObject["childUid"].asLong
+        val phone = userWith("丙", "丁")
         val fields = mapOf("position" to "幸福小区", "scope" to 300, "latitude" to 30.0, "longitude" to 120.0)
-        return phone to backend.putRail(phone, guardian, fields)
+        return phone to backend.putRail(phone, guardian(phone, 1), fields)
     }
 
     @Test
     fun locationRailsAreListedAndOneIsDeletedAfterAConfirm() {
         val (phone, _) = userWithRail()
-        val guardian = backend.relations(phone)[0].asJsonObject["childUid"].asLong
-        val area = backend.putRail(phone, guardian, mapOf("level" to 1, "position" to "杭州市", "areaName" to "西湖区"))
+        val area = backend.putRail(phone, guardian(phone, 0), mapOf("level" to 1, "position" to "杭州市", "areaName" to "西湖区"))
         val activity = Robolectric.buildActivity(LocationRailActivity::class.java).setup().get()
         val adapter = activity.findViewById<RecyclerView>(R.id.dataRv).adapter as BaseQuickAdapter<*, *>
         TestEnv.await(advanceClock = true) { adapter.data.size == 2 }
@@ -130,7 +139,7 @@ class GuardJobsTest {
         tap(activity, 0, R.id.deleteBt)
         val row = activity.findViewById<RecyclerView>(R.id.dataRv).findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals("幸福小区\n 300米范围", row.findViewById<TextView>(R.id.textTv).text.toString())
-        assertEquals("1人查看： 丁", row.findViewById<TextView>(R.id.descTv).text.toString())
+        assertEquals("2人查看： 丁、丙", row.findViewById<TextView>(R.id.descTv).text.toString())
         assertEquals("设置人：丁", row.findViewById<TextView>(R.id.settingUserTv).text.toString())
         assertEquals(2, backend.rails(phone).size())
         confirmDialog()
@@ -167,15 +176,27 @@ class GuardJobsTest {
     private fun railEvents(phone: String) =
         backend.records(phone, "railEvent").map { it.asJsonObject.let { e -> e["id"].asLong to e["out"].asBoolean } }
 
+    /**
+     * [userWithRail], and once the app's push client holds the user's topic the setter adds a round
+     * rail of 200 m at 30.01°N 120°E, 1.1 km north of the first, whose sync_electronic_fence has the
+     * app fence both; returns the phone and the two rails' ids.
+     */
+    private fun userWithTwoRailsFenced(): Triple<String, Long, Long> {
+        val (phone, home) = userWithRail()
+        Steps.subscribed()
+        val park = backend.putRail(phone, guardian(phone, 1), mapOf("scope" to 200, "latitude" to 30.01, "longitude" to 120.0))
+        return Triple(phone, home, park)
+    }
+
     @Test
     fun enteringAndLeavingTheUsersOwnRailIsReported() {
-        // The guardian's new rail reaches the app as the push command sync_electronic_fence; a changed
-        // user reconnects after 5 s on the push thread, whose delays follow the looper clock.
-        val (phone, home) = userWithRail()
-        TestEnv.await(15_000, advanceClock = true) { GeoFenceClient.deliverEvent("$home", 1) == 1 }
+        val (phone, home, park) = userWithTwoRailsFenced()
+        TestEnv.await { GeoFenceClient.setPosition(30.0, 120.0) == 1 } // at home, once the app has its fences
         TestEnv.await { railEvents(phone) == listOf(home to false) }
-        GeoFenceClient.deliverEvent("$home", 2)
-        TestEnv.await { railEvents(phone) == listOf(home to false, home to true) }
+        GeoFenceClient.setPosition(30.01, 120.0)
+        TestEnv.await { railEvents(phone).drop(1).toSet() == setOf(home to true, park to false) }
+        GeoFenceClient.setPosition(30.0, 120.01) // 960 m east of home, out of both
+        TestEnv.await { railEvents(phone).drop(3) == listOf(park to true) }
     }
 
     /** What the geofence client sends on a positioning error. */
@@ -187,16 +208,16 @@ class GuardJobsTest {
 
     @Test
     fun fiveFenceErrorsOrAnAuthFailureStopTheGuardUntilTheNextCommand() {
-        val (_, home) = userWithRail()
-        TestEnv.await(15_000, advanceClock = true) { GeoFenceClient.deliverEvent("$home", 2) == 1 }
+        userWithTwoRailsFenced()
+        TestEnv.await { GeoFenceClient.setPosition(30.0, 120.0) == 1 }
         repeat(4) { fenceError(4) }
-        assertEquals(1, GeoFenceClient.deliverEvent("$home", 2))
+        assertEquals(1, GeoFenceClient.setPosition(30.0, 120.01))
         fenceError(4)
-        assertEquals(0, GeoFenceClient.deliverEvent("$home", 2))
+        assertEquals(0, GeoFenceClient.setPosition(30.0, 120.0))
 
         OutdoorGuardManager.startCommand(1)
-        TestEnv.await { GeoFenceClient.deliverEvent("$home", 2) == 1 }
+        TestEnv.await { GeoFenceClient.setPosition(30.0, 120.0) == 1 }
         fenceError(7)
-        assertEquals(0, GeoFenceClient.deliverEvent("$home", 2))
+        assertEquals(0, GeoFenceClient.setPosition(30.0, 120.01))
     }
 }

@@ -173,7 +173,7 @@ class LoginJobsTest {
     @Test
     fun j4_oneKeyLoginFromTheLoginPage() {
         val phone = Steps.newPhone()
-        withLine(phone)
+        withLine("+86$phone") // the carrier reports the bare number
         TestEnv.tap(startLoggedOut().binding.tvSwitchOneLogin)
         val login = Robolectric.buildActivity(LoginActivity::class.java, TestEnv.started(LoginActivity::class.java)).setup()
         val carrierPage = views(TestEnv.open(GenLoginAuthActivity::class.java).window.decorView)

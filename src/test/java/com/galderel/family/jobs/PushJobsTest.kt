@@ -54,7 +54,7 @@ class PushJobsTest {
         backend.requestBind(backend.addGuardian("阿华", Steps.newPhone()), phone)
         TestEnv.await { home.requireViewById<TextView>(R.id.newNotifyCountTipTv).text == "1" && notification(2) != null }
 
-        val rail = backend.putRail(phone, son, mapOf("latitude" to 30.2, "longitude" to 120.1))
+        val rail = backend.putRail(phone, son, mapOf("level" to 1, "areaName" to "西湖区"))
         TestEnv.await { GeoFenceClient.deliverEvent("$rail", 2) > 0 }
 
         backend.requestDeviceInfo(phone)

@@ -55,14 +55,20 @@ object Steps {
         return phone
     }
 
-    /** Logs in ([loggedIn]) and waits until the app's push client holds the user's topic; returns the phone and the topic. */
+    /** Logs in ([loggedIn]) and waits until the app's push client holds the user's topic ([subscribed]); returns the phone and the topic. */
     @JvmStatic
-    fun loggedInAndSubscribed(): Pair<String, String> {
-        val phone = loggedIn()
+    fun loggedInAndSubscribed(): Pair<String, String> = loggedIn() to subscribed()
+
+    /**
+     * Waits until the app's push client holds the logged-in user's topic, which it needs before a
+     * push can reach it (the broker keeps nothing for later); returns the topic.
+     */
+    @JvmStatic
+    fun subscribed(): String {
         val topic = "familyGuard/${AccountUtil.getUserInfo()!!.uid}"
         // A changed user reconnects after 5 s on the push thread, whose delays follow the looper clock.
         TestEnv.await(15_000, advanceClock = true) { topic in TestEnv.broker().subscribedFilters() }
-        return phone to topic
+        return topic
     }
 
     /**

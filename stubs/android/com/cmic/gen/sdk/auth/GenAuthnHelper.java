@@ -1,8 +1,9 @@
 // Stand-in for the carrier one-key sign-in SDK (China Mobile, not served; a sign-in service is not
 // rebuilt): the calls OneKeyAuthHelper makes. The carrier knows this device's line as the
-// TelephonyManager line number, else the System property "family.onekey.phone"; without one,
-// pre-fetch and login fail. The login token is "onekey-<phone>", which the backend stand-in maps
-// back to the phone. Results reach the listeners on the main thread, as JSON with "resultCode".
+// TelephonyManager line number, else the System property "family.onekey.phone", and reports it as
+// the bare 11 digits (no +86 or 86, no spaces); without one, pre-fetch and login fail. The login
+// token is "onekey-<phone>", which the backend stand-in maps back to the phone. Results reach the
+// listeners on the main thread, as JSON with "resultCode".
 package com.cmic.gen.sdk.auth;
 
 import android.content.Context;
@@ -23,7 +24,6 @@ public class GenAuthnHelper {
 
     private Context context;
     private GenAuthThemeConfig themeConfig;
-    private long overTimeMs;
 
     public static GenAuthnHelper getInstance(Context context) {
         INSTANCE.context = context.getApplicationContext();
@@ -49,9 +49,8 @@ public class GenAuthnHelper {
         this.themeConfig = config;
     }
 
-    /** Kept only: this stand-in answers at once. */
+    /** Nothing to time out: this stand-in answers at once. */
     public void setOverTime(long overTimeMs) {
-        this.overTimeMs = overTimeMs;
     }
 
     public void getPhoneInfo(String appId, String appKey, GenTokenListener listener) {
@@ -90,6 +89,15 @@ public class GenAuthnHelper {
         if (TextUtils.isEmpty(phone)) {
             phone = System.getProperty("family.onekey.phone");
         }
-        return TextUtils.isEmpty(phone) ? null : phone;
+        if (TextUtils.isEmpty(phone)) {
+            return null;
+        }
+        // As the app's own prefill reads the line number: a country prefix, then spaces, dropped.
+        if (phone.startsWith("+86")) {
+            phone = phone.substring(3);
+        } else if (phone.startsWith("86")) {
+            phone = phone.substring(2);
+        }
+        return phone.replaceAll("\\s", "");
     }
 }
