@@ -54,7 +54,7 @@ public final class StubBackend {
 
     static final String OK = "10000";
     static final long SMS_RESEND_MS = 60_000, SMS_TTL_MS = 5 * 60_000, TOKEN_TTL_MS = 7 * 24 * 3600_000L;
-    static final long RESET_TTL_MS = 10 * 60_000, INVITE_TTL_MS = 30 * 60_000;
+    static final long RESET_TTL_MS = 10 * 60_000, INVITE_TTL_MS = 10 * 60_000;
     static final int ALL_PERMISSIONS = 127, RENAMES_PER_MONTH = 5;
     static final int USER_TYPE_PARENT = 1, USER_TYPE_GUARDIAN = 2;
     /** RequestNotifyInfo.status and type values. */
@@ -334,7 +334,7 @@ public final class StubBackend {
             }
             case "GET family-guard/user/parent/getInvitationMessage":
                 return str("您的家人邀请您成为TA的守护人。安装家人守护应用后，在添加家人页面输入邀请码"
-                        + inviteCode(auth(ex).uid) + "即可完成绑定，邀请码30分钟内有效。");
+                        + inviteCode(auth(ex).uid) + "即可完成绑定，邀请码10分钟内有效。");
             case "GET family-guard/user/parent/refreshToken":
                 return str(refreshToken(token(ex)));
             default:

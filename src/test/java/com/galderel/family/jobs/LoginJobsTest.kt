@@ -3,10 +3,10 @@ package com.galderel.family.jobs
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import android.telephony.TelephonyManager
 import android.view.View
 import android.view.ViewGroup
-import android.widget.CheckBox
 import android.widget.TextView
 import com.cmic.gen.sdk.view.GenLoginAuthActivity
 import com.galderel.family.AccountUtil
@@ -37,6 +37,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 /** J2–J7: logging in (SMS code, password, one-key) and setting, resetting and changing the password. */
 @RunWith(RobolectricTestRunner::class)
@@ -177,8 +178,11 @@ class LoginJobsTest {
         TestEnv.tap(startLoggedOut().binding.tvSwitchOneLogin)
         val login = Robolectric.buildActivity(LoginActivity::class.java, TestEnv.started(LoginActivity::class.java)).setup()
         val carrierPage = views(TestEnv.open(GenLoginAuthActivity::class.java).window.decorView)
-        carrierPage.filterIsInstance<CheckBox>().single().isChecked = true
+        // The terms unticked: the app's agreement dialog asks, and its OK signs in. The app finds the
+        // page's views a second after it shows.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         TestEnv.tap(carrierPage.filterIsInstance<TextView>().single { it.text.toString() == "一键登录" }.parent as View)
+        TestEnv.tap(ShadowDialog.getLatestDialog().findViewById(R.id.okBt))
         TestEnv.started(MainActivity::class.java)
         assertTrue(login.get().isFinishing)
         // Destroyed as on a device, so that it takes no later test's OneLoginStartEvent.
