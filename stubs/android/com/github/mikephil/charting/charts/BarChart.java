@@ -6,8 +6,9 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.interfaces.dataprovider.BarDataProvider;
 
-public class BarChart extends Chart<BarData> {
+public class BarChart extends Chart<BarData> implements BarDataProvider {
     private boolean mFitBars;
 
     public BarChart(Context context, AttributeSet attrs) {
@@ -16,8 +17,13 @@ public class BarChart extends Chart<BarData> {
 
     /** Room for the first and last bar. */
     @Override
-    protected float getXPadding() {
+    float getXPadding() {
         return mFitBars && mData != null ? mData.getBarWidth() / 2f : 0.5f;
+    }
+
+    @Override
+    public BarData getBarData() {
+        return mData;
     }
 
     public void setDrawBarShadow(boolean enabled) {

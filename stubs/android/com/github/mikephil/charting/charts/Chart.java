@@ -46,6 +46,15 @@ public abstract class Chart<T extends ChartData<?>> extends View {
     private boolean mDoubleTapToZoomEnabled = true;
     private boolean mHighlightPerDragEnabled = true;
     private float mLastTouchX;
+    /** The values drawn: the data's bounds with the axes' room. */
+    private float mXMin;
+    private float mXMax;
+    private float mYMin;
+    private float mYMax;
+    /** The zoom along x: the data is this many content widths wide. */
+    private float mScaleX = 1f;
+    /** The part of the x range left of the view, 0 to 1 - 1 / mScaleX. */
+    private float mViewLeft;
 
     public Chart(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -67,7 +76,7 @@ public abstract class Chart<T extends ChartData<?>> extends View {
     }
 
     /** Half a unit of room on each side of the data along x, e.g. for bars; none by default. */
-    protected float getXPadding() {
+    float getXPadding() {
         return 0f;
     }
 
@@ -80,8 +89,14 @@ public abstract class Chart<T extends ChartData<?>> extends View {
         if (Float.isNaN(mAxisLeft.getAxisMinimum())) {
             yMin -= range * mAxisLeft.getSpaceBottom() / 100f;
         }
-        float yMax = yMin + range + range * mAxisLeft.getSpaceTop() / 100f;
-        mTransformer.setValueRange(mData.getXMin() - getXPadding(), mData.getXMax() + getXPadding(), yMin, yMax);
+        mYMin = yMin;
+        mYMax = yMin + range + range * mAxisLeft.getSpaceTop() / 100f;
+        mXMin = mData.getXMin() - getXPadding();
+        mXMax = Math.max(mData.getXMax() + getXPadding(), mXMin + 1f);
+    }
+
+    private void setViewLeft(float fraction) {
+        mViewLeft = Math.max(0f, Math.min(fraction, 1f - 1f / mScaleX));
     }
 
     @Override
@@ -96,7 +111,10 @@ public abstract class Chart<T extends ChartData<?>> extends View {
         float right = mAxisRight.isEnabled() ? labelWidth(mAxisRight) + pad : pad;
         mLabelPaint.setTextSize(Utils.convertDpToPixel(mXAxis.getTextSize()));
         float bottom = mXAxis.isEnabled() ? mLabelPaint.getFontSpacing() + pad : pad;
-        mViewPortHandler.setChartDimens(getWidth(), getHeight(), left, pad, right, bottom);
+        mViewPortHandler.setChartDimens(getWidth(), getHeight());
+        mViewPortHandler.restrainViewPort(left, pad, right, bottom);
+        float xRange = mXMax - mXMin;
+        mTransformer.prepareMatrixValuePx(mXMin + mViewLeft * xRange, xRange / mScaleX, mYMax - mYMin, mYMin);
 
         RectF content = mViewPortHandler.getContentRect();
         if (mAxisLeft.isEnabled()) {
@@ -110,6 +128,7 @@ public abstract class Chart<T extends ChartData<?>> extends View {
             canvas.clipRect(content);
             mRenderer.drawData(canvas);
             canvas.restore();
+            mRenderer.drawExtras(canvas);
         }
         if (mXAxisRenderer != null) {
             mXAxisRenderer.renderAxisLabels(canvas);
@@ -119,14 +138,15 @@ public abstract class Chart<T extends ChartData<?>> extends View {
     /** The value of the index-th of the axis' evenly spaced labels, bottom first. */
     private float yLabelValue(YAxis axis, int index) {
         int count = Math.max(2, axis.getLabelCount());
-        return mTransformer.getYMin() + (mTransformer.getYMax() - mTransformer.getYMin()) * index / (count - 1);
+        return mYMin + (mYMax - mYMin) * index / (count - 1);
     }
 
     private float labelWidth(YAxis axis) {
         mLabelPaint.setTextSize(Utils.convertDpToPixel(axis.getTextSize()));
         float width = 0f;
         for (int i = 0; i < Math.max(2, axis.getLabelCount()); i++) {
-            width = Math.max(width, mLabelPaint.measureText(axis.getFormattedLabel(yLabelValue(axis, i))));
+            String label = axis.getValueFormatter().getFormattedValue(yLabelValue(axis, i), axis);
+            width = Math.max(width, mLabelPaint.measureText(label));
         }
         return width;
     }
@@ -135,10 +155,13 @@ public abstract class Chart<T extends ChartData<?>> extends View {
         mLabelPaint.setTextSize(Utils.convertDpToPixel(axis.getTextSize()));
         mLabelPaint.setColor(axis.getTextColor());
         mLabelPaint.setTextAlign(align);
+        float[] position = new float[2];
         for (int i = 0; i < Math.max(2, axis.getLabelCount()); i++) {
             float value = yLabelValue(axis, i);
-            float y = mTransformer.pixelY(value) + mLabelPaint.getTextSize() / 3f;
-            canvas.drawText(axis.getFormattedLabel(value), x, y, mLabelPaint);
+            position[1] = value;
+            mTransformer.pointValuesToPixel(position);
+            float y = position[1] + mLabelPaint.getTextSize() / 3f;
+            canvas.drawText(axis.getValueFormatter().getFormattedValue(value, axis), x, y, mLabelPaint);
         }
         mLabelPaint.setTextAlign(Paint.Align.LEFT);
     }
@@ -150,9 +173,12 @@ public abstract class Chart<T extends ChartData<?>> extends View {
         }
         if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
             mLastTouchX = event.getX();
-            getParent().requestDisallowInterceptTouchEvent(mViewPortHandler.getScaleX() > 1f);
+            getParent().requestDisallowInterceptTouchEvent(mScaleX > 1f);
         } else if (event.getActionMasked() == MotionEvent.ACTION_MOVE && mDragEnabled) {
-            mViewPortHandler.dragBy(event.getX() - mLastTouchX);
+            float width = mViewPortHandler.getContentRect().width() * mScaleX;
+            if (width > 0) {
+                setViewLeft(mViewLeft - (event.getX() - mLastTouchX) / width);
+            }
             mLastTouchX = event.getX();
             invalidate();
         }
@@ -161,15 +187,15 @@ public abstract class Chart<T extends ChartData<?>> extends View {
 
     /** Zooms along x to at least scaleX (scaleY is kept). */
     public void setScaleMinima(float scaleX, float scaleY) {
-        mViewPortHandler.setMinimumScaleX(scaleX);
+        mScaleX = Math.max(mScaleX, scaleX);
+        setViewLeft(mViewLeft);
         invalidate();
     }
 
     /** Scrolls so that the value x is at the left edge, as far as the zoom allows. */
     public void moveViewToX(float x) {
         calcMinMax();
-        float xMin = mTransformer.getXMin();
-        mViewPortHandler.setLeftFraction((x - xMin) / (mTransformer.getXMax() - xMin));
+        setViewLeft((x - mXMin) / (mXMax - mXMin));
         invalidate();
     }
 

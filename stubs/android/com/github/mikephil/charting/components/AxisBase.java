@@ -31,17 +31,13 @@ public abstract class AxisBase extends ComponentBase {
         this.granularity = granularity;
     }
 
+    /** The formatter set, or one that rounds to whole numbers. */
     public IAxisValueFormatter getValueFormatter() {
-        return valueFormatter;
+        return valueFormatter != null ? valueFormatter : (value, axis) -> String.valueOf(Math.round(value));
     }
 
     public void setValueFormatter(IAxisValueFormatter valueFormatter) {
         this.valueFormatter = valueFormatter;
-    }
-
-    /** The label for a value: the formatter's, or the rounded number. */
-    public String getFormattedLabel(float value) {
-        return valueFormatter != null ? valueFormatter.getFormattedValue(value, this) : String.valueOf(Math.round(value));
     }
 
     public void setDrawGridLines(boolean drawGridLines) {

@@ -19,6 +19,11 @@ public class BarDataSet extends DataSet<BarEntry> implements IBarDataSet {
         return fills;
     }
 
+    @Override
+    public Fill getFill(int index) {
+        return fills.get(index % fills.size());
+    }
+
     public void setFills(List<Fill> fills) {
         this.fills = fills;
     }

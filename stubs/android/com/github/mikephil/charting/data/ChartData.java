@@ -34,7 +34,8 @@ public abstract class ChartData<T extends IDataSet<? extends Entry>> {
     public void notifyDataChanged() {
         boolean any = false;
         for (T set : dataSets) {
-            for (Entry e : set.getEntries()) {
+            for (int i = 0; i < set.getEntryCount(); i++) {
+                Entry e = set.getEntryForIndex(i);
                 if (!any) {
                     xMin = xMax = e.getX();
                     yMin = yMax = e.getY();

@@ -19,13 +19,22 @@ public abstract class DataSet<E extends Entry> implements IDataSet<E> {
         this.label = label;
     }
 
-    @Override
     public List<E> getEntries() {
         return entries;
     }
 
     public void setEntries(List<E> entries) {
         this.entries = entries;
+    }
+
+    @Override
+    public int getEntryCount() {
+        return entries.size();
+    }
+
+    @Override
+    public E getEntryForIndex(int index) {
+        return entries.get(index);
     }
 
     @Override
@@ -57,6 +66,7 @@ public abstract class DataSet<E extends Entry> implements IDataSet<E> {
         this.highlightEnabled = highlightEnabled;
     }
 
+    @Override
     public YAxis.AxisDependency getAxisDependency() {
         return axisDependency;
     }

@@ -1,10 +1,12 @@
 // Stand-in for MPAndroidChart (not served by the registry): only the members the step charts call.
 package com.github.mikephil.charting.data;
 
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
+
 import java.util.Arrays;
 
-public class LineData extends ChartData<LineDataSet> {
-    public LineData(LineDataSet... dataSets) {
+public class LineData extends ChartData<ILineDataSet> {
+    public LineData(ILineDataSet... dataSets) {
         super(Arrays.asList(dataSets));
     }
 }

@@ -2,13 +2,16 @@
 // Settings that only change the look are accepted and ignored.
 package com.github.mikephil.charting.data;
 
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
+import com.github.mikephil.charting.utils.Utils;
+
 import java.util.List;
 
-public class LineDataSet extends DataSet<Entry> {
+public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
     private int circleColor = 0xFF8CEAFF;
-    /** In dp. */
+    /** In pixels. */
     private float lineWidth = 2.5f;
-    /** In dp. */
+    /** In pixels. */
     private float circleRadius = 4f;
     private int fillAlpha = 85;
     private int fillColor = 0xFF8CEAFF;
@@ -17,7 +20,9 @@ public class LineDataSet extends DataSet<Entry> {
         super(entries, label);
     }
 
-    public int getCircleColor() {
+    /** One colour for every circle. */
+    @Override
+    public int getCircleColor(int index) {
         return circleColor;
     }
 
@@ -25,20 +30,24 @@ public class LineDataSet extends DataSet<Entry> {
         this.circleColor = circleColor;
     }
 
+    @Override
     public float getLineWidth() {
         return lineWidth;
     }
 
+    /** In dp. */
     public void setLineWidth(float lineWidth) {
-        this.lineWidth = lineWidth;
+        this.lineWidth = Utils.convertDpToPixel(lineWidth);
     }
 
+    @Override
     public float getCircleRadius() {
         return circleRadius;
     }
 
+    /** In dp. */
     public void setCircleRadius(float circleRadius) {
-        this.circleRadius = circleRadius;
+        this.circleRadius = Utils.convertDpToPixel(circleRadius);
     }
 
     public int getFillAlpha() {

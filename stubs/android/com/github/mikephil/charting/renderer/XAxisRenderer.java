@@ -32,15 +32,20 @@ public class XAxisRenderer {
         mAxisLabelPaint.setTextSize(Utils.convertDpToPixel(mXAxis.getTextSize()));
         mAxisLabelPaint.setColor(mXAxis.getTextColor());
         RectF content = mViewPortHandler.getContentRect();
-        float from = Math.max(mTrans.valueX(content.left), mTrans.getXMin());
-        float to = Math.min(mTrans.valueX(content.right), mTrans.getXMax());
+        float[] inView = {content.left, 0f, content.right, 0f};
+        mTrans.pixelsToValue(inView);
+        float from = inView[0];
+        float to = inView[2];
         float granularity = mXAxis.getGranularity() > 0 ? mXAxis.getGranularity() : 1f;
         float step = granularity * (float) Math.ceil((to - from) / Math.max(1, mXAxis.getLabelCount()) / granularity);
         step = Math.max(step, granularity);
         MPPointF anchor = new MPPointF(0.5f, 0f);
         float y = content.bottom + Utils.convertDpToPixel(4f);
+        float[] position = new float[2];
         for (float value = (float) Math.ceil(from / step) * step; value <= to + step / 1000f; value += step) {
-            drawLabel(c, mXAxis.getFormattedLabel(value), mTrans.pixelX(value), y, anchor, 0f);
+            position[0] = value;
+            mTrans.pointValuesToPixel(position);
+            drawLabel(c, mXAxis.getValueFormatter().getFormattedValue(value, mXAxis), position[0], y, anchor, 0f);
         }
     }
 

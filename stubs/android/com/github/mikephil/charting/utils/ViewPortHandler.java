@@ -1,56 +1,31 @@
 // Stand-in for MPAndroidChart (not served by the registry): only the members the step charts call.
-// The chart's size, the content area inside the axis labels, and the horizontal zoom: scaleX times
-// the data width, of which the part from leftFraction on is in view.
+// The chart's size and the content area inside the axis labels.
 package com.github.mikephil.charting.utils;
 
 import android.graphics.RectF;
 
 public class ViewPortHandler {
-    private final RectF content = new RectF();
-    private float chartWidth;
-    private float chartHeight;
-    private float scaleX = 1f;
-    private float leftFraction;
+    private final RectF mContentRect = new RectF();
+    private float mChartWidth;
+    private float mChartHeight;
 
-    public void setChartDimens(float width, float height, float offsetLeft, float offsetTop, float offsetRight, float offsetBottom) {
-        chartWidth = width;
-        chartHeight = height;
-        content.set(offsetLeft, offsetTop, Math.max(offsetLeft, width - offsetRight), Math.max(offsetTop, height - offsetBottom));
+    public void setChartDimens(float width, float height) {
+        mChartWidth = width;
+        mChartHeight = height;
+    }
+
+    /** Sets the content area by its distances from the chart's edges. */
+    public void restrainViewPort(float offsetLeft, float offsetTop, float offsetRight, float offsetBottom) {
+        mContentRect.set(offsetLeft, offsetTop, Math.max(offsetLeft, mChartWidth - offsetRight),
+                Math.max(offsetTop, mChartHeight - offsetBottom));
     }
 
     public RectF getContentRect() {
-        return content;
+        return mContentRect;
     }
 
-    public float getChartWidth() {
-        return chartWidth;
-    }
-
-    public float getChartHeight() {
-        return chartHeight;
-    }
-
-    public float getScaleX() {
-        return scaleX;
-    }
-
-    public void setMinimumScaleX(float minScaleX) {
-        scaleX = Math.max(scaleX, minScaleX);
-        setLeftFraction(leftFraction);
-    }
-
-    public float getLeftFraction() {
-        return leftFraction;
-    }
-
-    public void setLeftFraction(float fraction) {
-        leftFraction = Math.max(0f, Math.min(fraction, 1f - 1f / scaleX));
-    }
-
-    /** Moves the view with a finger that went dx pixels to the right. */
-    public void dragBy(float dx) {
-        if (content.width() > 0) {
-            setLeftFraction(leftFraction - dx / (content.width() * scaleX));
-        }
+    /** Whether the pixel x is within the content area, give or take a pixel. */
+    public boolean isInBoundsX(float x) {
+        return mContentRect.left <= x + 1 && x - 1 <= mContentRect.right;
     }
 }

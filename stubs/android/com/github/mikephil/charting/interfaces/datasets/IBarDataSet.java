@@ -8,4 +8,7 @@ import java.util.List;
 
 public interface IBarDataSet extends IDataSet<BarEntry> {
     List<Fill> getFills();
+
+    /** The fills in turn: index wraps around. */
+    Fill getFill(int index);
 }

@@ -1,11 +1,11 @@
 package com.galderel.family.ui.view.stepchart
 
 import android.graphics.Canvas
-import android.graphics.Paint
 import com.github.mikephil.charting.animation.ChartAnimator
-import com.github.mikephil.charting.charts.BarChart
-import com.github.mikephil.charting.components.YAxis
-import com.github.mikephil.charting.renderer.DataRenderer
+import com.github.mikephil.charting.interfaces.dataprovider.BarDataProvider
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet
+import com.github.mikephil.charting.renderer.BarChartRenderer
+import com.github.mikephil.charting.utils.Fill
 import com.github.mikephil.charting.utils.ViewPortHandler
 
 /**
@@ -13,14 +13,13 @@ import com.github.mikephil.charting.utils.ViewPortHandler
  * fills in turn when it has any, else in its colour. Values of 0 or less draw no bar.
  */
 class RoundBarChartRenderer(
-    private val chart: BarChart,
+    chart: BarDataProvider,
     animator: ChartAnimator,
     viewPortHandler: ViewPortHandler,
-) : DataRenderer(animator, viewPortHandler) {
+) : BarChartRenderer(chart, animator, viewPortHandler) {
 
     private var mXRadius = 0f
     private var mYRadius = 0f
-    private val mBarPaint = Paint(Paint.ANTI_ALIAS_FLAG)
 
     fun setXRadius(radius: Float) {
         mXRadius = radius
@@ -30,24 +29,20 @@ class RoundBarChartRenderer(
         mYRadius = radius
     }
 
-    override fun drawData(c: Canvas) {
-        val data = chart.data ?: return
-        val trans = chart.getTransformer(YAxis.AxisDependency.LEFT)
-        val half = data.barWidth / 2f
-        val bottom = trans.pixelY(0f)
-        for (set in data.dataSets) {
-            val fills = set.fills
-            mBarPaint.color = set.color
-            set.entries.forEachIndexed { index, entry ->
-                if (entry.y <= 0f) return@forEachIndexed
-                val left = trans.pixelX(entry.x - half)
-                val right = trans.pixelX(entry.x + half)
-                val top = trans.pixelY(entry.y)
-                if (fills.isNotEmpty()) {
-                    fills[index % fills.size].fillRect(c, mBarPaint, left, top, right, bottom)
-                } else {
-                    c.drawRoundRect(left, top, right, bottom, mXRadius, mYRadius, mBarPaint)
-                }
+    override fun drawDataSet(c: Canvas, dataSet: IBarDataSet, index: Int) {
+        val trans = mChart.getTransformer(dataSet.axisDependency)
+        val half = mChart.barData.barWidth / 2f
+        mRenderPaint.color = dataSet.color
+        for (i in 0 until dataSet.entryCount) {
+            val entry = dataSet.getEntryForIndex(i)
+            if (entry.y <= 0f) continue
+            mBarRect.set(entry.x - half, entry.y, entry.x + half, 0f)
+            trans.rectValueToPixel(mBarRect)
+            if (dataSet.fills.isNullOrEmpty()) {
+                c.drawRoundRect(mBarRect, mXRadius, mYRadius, mRenderPaint)
+            } else {
+                dataSet.getFill(i).fillRect(c, mRenderPaint, mBarRect.left, mBarRect.top, mBarRect.right,
+                    mBarRect.bottom, Fill.Direction.DOWN)
             }
         }
     }

@@ -7,15 +7,18 @@ import android.graphics.Shader
 import com.github.mikephil.charting.utils.Fill
 
 /**
- * Bar fill: a vertical gradient from topColor to bottomColor with round corners of xRadius/yRadius
- * pixels.
+ * Bar fill: a vertical gradient from topColor to bottomColor, whatever the direction asked, with
+ * round corners of xRadius/yRadius pixels.
  */
 class RoundFill(topColor: Int, bottomColor: Int) : Fill(topColor, bottomColor) {
     var xRadius = 0f
     var yRadius = 0f
 
-    override fun fillRect(c: Canvas, paint: Paint, left: Float, top: Float, right: Float, bottom: Float) {
-        paint.shader = LinearGradient(0f, top, 0f, bottom, mStartColor, mEndColor, Shader.TileMode.CLAMP)
+    override fun fillRect(
+        c: Canvas, paint: Paint, left: Float, top: Float, right: Float, bottom: Float,
+        gradientDirection: Fill.Direction,
+    ) {
+        paint.shader = LinearGradient(0f, top, 0f, bottom, gradientColors, null, Shader.TileMode.CLAMP)
         c.drawRoundRect(left, top, right, bottom, xRadius, yRadius, paint)
         paint.shader = null
     }

@@ -4,10 +4,9 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.Path
 import com.github.mikephil.charting.animation.ChartAnimator
-import com.github.mikephil.charting.data.LineDataSet
 import com.github.mikephil.charting.interfaces.dataprovider.LineDataProvider
-import com.github.mikephil.charting.renderer.DataRenderer
-import com.github.mikephil.charting.utils.Utils
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet
+import com.github.mikephil.charting.renderer.LineChartRenderer
 import com.github.mikephil.charting.utils.ViewPortHandler
 import kotlin.math.ceil
 
@@ -17,56 +16,48 @@ import kotlin.math.ceil
  * x animation has reached is drawn.
  */
 class StepLineChartRender(
-    private val provider: LineDataProvider,
+    chart: LineDataProvider,
     animator: ChartAnimator,
     viewPortHandler: ViewPortHandler,
-) : DataRenderer(animator, viewPortHandler) {
+) : LineChartRenderer(chart, animator, viewPortHandler) {
 
-    private val mPaint = Paint(Paint.ANTI_ALIAS_FLAG)
     private val mPath = Path()
 
-    override fun drawData(c: Canvas) {
-        val data = provider.lineData ?: return
-        for (set in data.dataSets) {
-            drawDataSet(c, set)
+    /** The pixel point of each day the x animation has reached; null for a day with no record. */
+    private fun points(set: ILineDataSet): List<FloatArray?> {
+        val trans = mChart.getTransformer(set.axisDependency)
+        val count = ceil(set.entryCount * mAnimator.phaseX).toInt().coerceAtMost(set.entryCount)
+        return (0 until count).map { i ->
+            val entry = set.getEntryForIndex(i)
+            if (entry.y < 0f) null else floatArrayOf(entry.x, entry.y).also { trans.pointValuesToPixel(it) }
         }
     }
 
-    private fun drawDataSet(canvas: Canvas, set: LineDataSet) {
-        val trans = provider.getTransformer(set.axisDependency)
-        val entries = set.entries
-        val count = ceil(entries.size * mAnimator.phaseX).toInt().coerceAtMost(entries.size)
-
+    override fun drawDataSet(c: Canvas, dataSet: ILineDataSet) {
         mPath.reset()
         var lineOpen = false
-        for (i in 0 until count) {
-            val entry = entries[i]
-            if (entry.y < 0f) {
-                lineOpen = false
-                continue
+        for (point in points(dataSet)) {
+            if (point != null) {
+                if (lineOpen) mPath.lineTo(point[0], point[1]) else mPath.moveTo(point[0], point[1])
             }
-            val x = trans.pixelX(entry.x)
-            val y = trans.pixelY(entry.y)
-            if (lineOpen) mPath.lineTo(x, y) else mPath.moveTo(x, y)
-            lineOpen = true
+            lineOpen = point != null
         }
-        mPaint.style = Paint.Style.STROKE
-        mPaint.strokeWidth = Utils.convertDpToPixel(set.lineWidth)
-        mPaint.color = set.color
-        canvas.drawPath(mPath, mPaint)
-
-        mPaint.style = Paint.Style.FILL
-        mPaint.color = set.circleColor
-        val radius = Utils.convertDpToPixel(set.circleRadius)
-        for (i in 0 until count) {
-            val entry = entries[i]
-            if (entry.y >= 0f) {
-                canvas.drawCircle(trans.pixelX(entry.x), trans.pixelY(entry.y), radius, mPaint)
-            }
-        }
+        mRenderPaint.style = Paint.Style.STROKE
+        mRenderPaint.strokeWidth = dataSet.lineWidth
+        mRenderPaint.color = dataSet.color
+        c.drawPath(mPath, mRenderPaint)
     }
 
-    /** Called when the chart leaves the window; frames go straight to its canvas, so none is held. */
-    fun releaseBitmap() {
+    /** The dots. The chart draws these unclipped, so those beside the content area are left out. */
+    override fun drawExtras(c: Canvas) {
+        mRenderPaint.style = Paint.Style.FILL
+        for (set in mChart.lineData.dataSets) {
+            mRenderPaint.color = set.getCircleColor(0)
+            for (point in points(set)) {
+                if (point != null && mViewPortHandler.isInBoundsX(point[0])) {
+                    c.drawCircle(point[0], point[1], set.circleRadius, mRenderPaint)
+                }
+            }
+        }
     }
 }
