@@ -34,7 +34,6 @@ object UserCacheDataHelper {
         return MMKV.mmkvWithID("USER_CACHE_DATA")!!
     }
 
-    @Synchronized
     fun isSyncUserData(): Boolean {
         synchronized(mLockTag) {
             return mSyncDataTime > 0L
@@ -91,6 +90,7 @@ object UserCacheDataHelper {
     }
 
     // 下载服务器步数
+    @Volatile
     private var mSyncUserDataInfoTime = 0L
 
     @Synchronized
@@ -100,8 +100,8 @@ object UserCacheDataHelper {
             logger.d("数据同步中")
             return
         }
+        mSyncUserDataInfoTime = System.currentTimeMillis()
         AppWorkManager.thread {
-            mSyncUserDataInfoTime = System.currentTimeMillis()
             var result = _executeCall(_api().getStepList())
             // One retry after 2 seconds.
             if (!result.isSuccessful) {

@@ -38,7 +38,7 @@ class SimpleTtsListener(val id: Int, var onTtsResultListener: OnTtsResultListene
         // Clearing the listener here stops a later cancel from sending a second result for the
         // same id.
         onTtsResultListener = null
-        XFTtsUtil.completed(id)
+        XFTtsUtil.completed(this)
     }
 
     override fun onEvent(p0: Int, p1: Int, p2: Int, p3: Bundle?) {

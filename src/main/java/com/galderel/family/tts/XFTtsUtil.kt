@@ -95,10 +95,11 @@ object XFTtsUtil {
     }
 
     /**
-     * The id check stops a late completion of a replaced task from clearing the newer task.
+     * The listener check stops a late completion of a replaced task, even one restarted with the
+     * same id, from clearing the newer task.
      */
-    internal fun completed(id: Int) {
-        if (mTtsTask?.id == id) {
+    internal fun completed(listener: SimpleTtsListener) {
+        if (mTtsTask?.ttsListener === listener) {
             mTtsTask = null
         }
     }

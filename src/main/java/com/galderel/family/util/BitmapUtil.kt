@@ -18,7 +18,7 @@ object BitmapUtil {
 
     /**
      * Returns a FileProvider content Uri under authority "<packageName>.fileprovider". Returns
-     * null when bitmap is null or no file exists at the path.
+     * null when bitmap is null, the write fails or no file exists at the path.
      */
     fun saveBitmapToFileWithUri(bitmap: Bitmap?,fileName: String): Uri? {
         val path = saveBitmapToFile(bitmap, fileName)
@@ -47,12 +47,13 @@ object BitmapUtil {
             val buffer = baos.toByteArray()
 
             var fos: FileOutputStream? = null
-            // Write errors are caught here, and the path is still returned afterwards.
+            // A write error returns null, so no path to a broken file is handed out.
             try {
                 fos = FileOutputStream(file)
                 fos.write(buffer)
                 fos.flush()
             } catch (e: Exception) {
+                return null
             } finally {
                 fos?.let {
                     try {

@@ -36,7 +36,8 @@ object SystemTtsUtil {
                 }
             } else {
                 logger.d("tts引擎初始化失败$status")
-                // Cleared so the next play builds a fresh engine.
+                // Shut down and cleared so the next play builds a fresh engine.
+                mTts?.shutdown()
                 mTts = null
                 callbackResult(OnTtsResultListener.CODE_ERROR)
             }
@@ -51,12 +52,13 @@ object SystemTtsUtil {
                 override fun onStart(utteranceId: String?) {
                 }
 
+                // Only the current utterance reports, so a replaced one cannot end the new play.
                 override fun onDone(utteranceId: String?) {
-                    callbackResult(OnTtsResultListener.CODE_SUCCESS)
+                    if (utteranceId == mLastUid) callbackResult(OnTtsResultListener.CODE_SUCCESS)
                 }
 
                 override fun onError(utteranceId: String?) {
-                    callbackResult(OnTtsResultListener.CODE_ERROR)
+                    if (utteranceId == mLastUid) callbackResult(OnTtsResultListener.CODE_ERROR)
                 }
             })
         }

@@ -2,8 +2,10 @@ package com.galderel.family.system
 
 import android.os.Looper
 import android.provider.Settings
+import android.speech.tts.TextToSpeech
 import com.galderel.family.App
 import com.galderel.family.bean.TTSSwitchChangedMsg
+import com.galderel.family.util.SystemTtsUtil
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.Assert.assertEquals
@@ -13,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowTextToSpeech
 
 @RunWith(RobolectricTestRunner::class)
 class SystemSettingsTest {
@@ -57,5 +60,23 @@ class SystemSettingsTest {
         assertFalse(app.isAppAutoPlayTts())
         assertFalse(SystemSettings.isAllAudioOpen())
         change("mz_elderly_care_open_voice_announcements", 1)
+    }
+
+    @Test
+    fun theSystemVoiceReportsEachPlayByItsOwnUtterance() {
+        val looper = shadowOf(Looper.getMainLooper())
+        looper.idle()
+        val codes = mutableListOf<String>()
+        fun play(text: String) = SystemTtsUtil.play(text, object : SystemTtsUtil.OnTtsResultListener {
+            override fun onTtsResult(code: String) { codes.add(text + code) }
+        })
+        play("a")
+        shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).onInitListener.onInit(TextToSpeech.SUCCESS)
+        looper.runOneTask() // "a" starts
+        play("b")
+        looper.runOneTask() // "a" ends while "b" plays
+        assertEquals(listOf<String>(), codes)
+        looper.idle()
+        assertEquals(listOf("b1"), codes)
     }
 }

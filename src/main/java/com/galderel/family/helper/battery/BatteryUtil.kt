@@ -5,6 +5,7 @@ import android.content.pm.PackageManager
 import android.graphics.drawable.Drawable
 import android.os.IBinder
 import android.os.Parcel
+import java.util.Locale
 
 object BatteryUtil {
 
@@ -99,6 +100,7 @@ object BatteryUtil {
         }
 
         return String.format(
+            Locale.ROOT,
             formatStr,
             power
         ).toFloat()

@@ -20,10 +20,10 @@ object StepCounter {
             StepStorage.saveLastStep(lastStep!!)
         }
         var lastStep = lastStep!!
-        // The sensor total restarts at reboot. A lower reading or a new day resets the baseline,
-        // so a negative delta is never added.
+        // The sensor total restarts from 0 at reboot. A lower reading resets the baseline to 0, so
+        // the steps since the reboot count; a new day resets it to the reading.
         if (!lastStep.isSameDay(year, month, day) || lastStep.step > step) {
-            lastStep = StepOffset(year, month, day, step)
+            lastStep = StepOffset(year, month, day, if (lastStep.step > step) 0 else step)
             StepCounter.lastStep = lastStep
             StepStorage.saveLastStep(lastStep)
         }

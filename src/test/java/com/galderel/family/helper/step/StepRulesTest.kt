@@ -42,14 +42,14 @@ class StepRulesTest {
         assertEquals(0, StepCounter.countTodayStep(1000, dayA).step)
         assertEquals(50, StepCounter.countTodayStep(1050, dayA).step)
         assertEquals(80, StepCounter.countTodayStep(1080, dayA).step)
-        // The sensor restarts from 0 after a reboot: the lower reading becomes the baseline.
-        assertEquals(80, StepCounter.countTodayStep(20, dayA).step)
-        assertEquals(90, StepCounter.countTodayStep(30, dayA).step)
+        // The sensor restarts from 0 after a reboot: the 20 steps since then count.
+        assertEquals(100, StepCounter.countTodayStep(20, dayA).step)
+        assertEquals(110, StepCounter.countTodayStep(30, dayA).step)
         val dayB = day(2031, 0, 6)
         assertEquals(0, StepCounter.countTodayStep(40, dayB).step)
         assertEquals(5, StepCounter.countTodayStep(45, dayB).step)
         // Stored under the zero-based month, day by day.
-        assertEquals(90, StepStorage.getTodayStep(2031, 0, 5)?.step)
+        assertEquals(110, StepStorage.getTodayStep(2031, 0, 5)?.step)
         assertEquals(5, stored(dayB))
     }
 

@@ -34,6 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowSensor
 import java.util.Calendar
+import java.util.Locale
 
 /**
  * The background upload (J30): a scheduled job sends the device data and the app list to the
@@ -91,6 +92,18 @@ class SuperJobServiceTest {
         assertEquals(2, backend.records(phone, "deviceInfo").size)
         SuperJobService.stop(app)
         assertTrue(app.getSystemService(JobScheduler::class.java).allPendingJobs.isEmpty())
+    }
+
+    /** An app's battery use is a number under a locale with a decimal comma too. */
+    @Test
+    fun batteryUseIsANumberUnderACommaLocale() {
+        val locale = Locale.getDefault()
+        Locale.setDefault(Locale.GERMANY)
+        try {
+            assertEquals(1.23f, com.galderel.family.helper.battery.BatteryUtil.makemAhFloat(1.234), 0f)
+        } finally {
+            Locale.setDefault(locale)
+        }
     }
 
     /** J30's triggers: BatteryReceiver's power events, a step change on the home tab; none once logged out. */
