@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.galderel.family.App
 import com.galderel.family.R
 import com.galderel.family.api.FamilyUserInfo
+import com.galderel.family.api.RequestNotifyInfo
 import com.galderel.family.helper.FamilyUserDataHelper
 import com.galderel.family.testenv.Steps
 import com.galderel.family.testenv.TestEnv
@@ -30,6 +31,7 @@ import com.galderel.family.ui.EditFamilyUserActivity1
 import com.galderel.family.ui.MainActivity
 import com.galderel.family.ui.RequestNotifyActivity
 import com.galderel.family.ui.push.PushUtil
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.zxing.BinaryBitmap
 import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
@@ -310,9 +312,20 @@ class FamilyJobsTest {
         val requests = screen(RequestNotifyActivity::class.java)
         val list = requests.findViewById<RecyclerView>(R.id.dataRv)
         TestEnv.await { list.adapter!!.itemCount == 30 }
+        // Requests of the same second keep the server's order, newest first.
+        assertEquals((30 downTo 1).map { "阿$it" }, (list.adapter as BaseQuickAdapter<*, *>).data.map { (it as RequestNotifyInfo).displayName })
+        val refresh = requests.findViewById<RefreshLayout>(R.id.refreshLayout)
         TestEnv.await(20_000, advanceClock = true) {
-            requests.findViewById<RefreshLayout>(R.id.refreshLayout).autoLoadMore()
+            refresh.autoLoadMore()
             list.adapter!!.itemCount == 31
+        }
+        // After the last page, a refresh that finds more pages lets loading more go on.
+        repeat(15) { backend.requestBind(backend.addGuardian("阿红$it", Steps.newPhone()), phone) }
+        TestEnv.await(advanceClock = true) { refresh.autoRefresh() } // once the load-more has settled
+        TestEnv.await(advanceClock = true) { list.adapter!!.itemCount == 30 }
+        TestEnv.await(20_000, advanceClock = true) {
+            refresh.autoLoadMore()
+            list.adapter!!.itemCount == 46
         }
     }
 }

@@ -29,6 +29,7 @@ import com.galderel.family.ui.RequestNotifyActivity
 import com.galderel.family.ui.SplashActivity
 import com.galderel.family.ui.fragment.HomeFragment
 import com.galderel.family.ui.push.PushUtil
+import com.galderel.family.ui.view.stepchart.StepChartView
 import com.mellalia.basiclibrary.ui.refresh.RefreshLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -157,5 +158,11 @@ class MainJobsTest {
         // One entry a day of the month (and a blank one after the last), today's with its count.
         assertEquals(cal.getActualMaximum(Calendar.DATE) + 1, month.size)
         assertEquals(530f, month[d - 1].y)
+        // The line chart zooms its content, the view itself is not stretched.
+        assertEquals(1f, view.requireViewById<View>(R.id.lineChartView).scaleX)
+        // Another month averages over its own days: 2800 steps in February 2023's 28.
+        val chart = view.requireViewById<StepChartView>(R.id.stepChartView)
+        chart.showMonthData(2023, 1, 28, (1..28).associateWith { 100 })
+        assertEquals("平均每天行走100步", chart.requireViewById<TextView>(R.id.descTv2).text)
     }
 }

@@ -41,12 +41,12 @@ class RequestNotifyDataVm : LifeViewModel() {
         if (e1.status == 1
             && e2.status == 1
         ) {
-            return@Comparator if (e1.getUpdateTimeMillis() < e2.getUpdateTimeMillis()) 1 else -1
+            return@Comparator e2.getUpdateTimeMillis().compareTo(e1.getUpdateTimeMillis())
         }
         if (e1.status != 1
             && e2.status != 1
         ) {
-            return@Comparator if (e1.getUpdateTimeMillis() < e2.getUpdateTimeMillis()) 1 else -1
+            return@Comparator e2.getUpdateTimeMillis().compareTo(e1.getUpdateTimeMillis())
         }
         if (e1.status == 1
             && e2.status != 1
@@ -132,9 +132,7 @@ class RequestNotifyDataVm : LifeViewModel() {
                         // refresh keeps the old records.
                         mDataMap.clear()
                     }
-                    if (respEntry.hasNextPage == false) {
-                        mHasNextPage = false
-                    }
+                    mHasNextPage = respEntry.hasNextPage != false
                     if (!respEntry.list.isNullOrEmpty()) {
                         // The page counter moves only on a non-empty page, so loadMore asks for
                         // the page after the last one that held records.

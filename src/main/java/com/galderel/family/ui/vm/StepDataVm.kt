@@ -123,7 +123,7 @@ class StepDataVm : LifeViewModel(), StepAlive.OnStepChangedListener {
             val currentMonth = calendar.get(Calendar.MONTH)
             // The day of month, not the month length: on the 12th the map holds keys 1 to 12.
             val maxDays = calendar.get(Calendar.DAY_OF_MONTH)
-            mDispose = io.reactivex.rxjava3.core.Observable.just(0)
+            mMonthDispose = io.reactivex.rxjava3.core.Observable.just(0)
                 .map { _ ->
                     val result = LinkedHashMap<Int, Int>()
                     (1..maxDays).forEach { day ->
@@ -149,11 +149,14 @@ class StepDataVm : LifeViewModel(), StepAlive.OnStepChangedListener {
 
 
     private var mDispose: Disposable? = null
+    private var mMonthDispose: Disposable? = null
 
     override fun onCleared() {
         super.onCleared()
         mDispose?.dispose()
         mDispose = null
+        mMonthDispose?.dispose()
+        mMonthDispose = null
         // Unregistered here so StepAlive no longer calls back into a cleared model.
         App.get().stepAlive.removeListener(this)
     }

@@ -113,13 +113,15 @@ class OutdoorServiceV2 {
             )
         }
         // The client is built once and kept across recreate. The receiver is registered on every
-        // onCreate.
+        // onCreate, and a kept client gets back the listener that onDestroy cleared.
         if (mGeoFenceClient == null) {
             mGeoFenceClient = GeoFenceClient(App.get()).apply {
                 setGeoFenceListener(fenceListener)
                 setActivateAction(3)
                 createPendingIntent("com.mellalia.location.action.GEOFENCE")
             }
+        } else {
+            mGeoFenceClient?.setGeoFenceListener(fenceListener)
         }
         logger.d("onCreate")
         mDestroy = false
@@ -133,6 +135,8 @@ class OutdoorServiceV2 {
         // The fences are gone, so the next updateData must add them again.
         mLastDataCacheKey = ""
         mHandler?.removeCallbacksAndMessages(null)
+        // The dropped checkCreateTask would have released it.
+        mCreateWake.releaseWakeLock()
         mHandler = null
         mContext?.unregisterReceiver(mGeoFenceReceiver)
         mDestroy = true
@@ -220,9 +224,15 @@ class OutdoorServiceV2 {
             if (call.isSuccessful) {
                 // Destroy can happen during the network call or before the posted action runs, so
                 // the flag is checked again.
-                if (mDestroy) return@thread
+                if (mDestroy) {
+                    wake.releaseWakeLock()
+                    return@thread
+                }
                 AppWorkManager.post action@{
-                    if (mDestroy) return@action
+                    if (mDestroy) {
+                        wake.releaseWakeLock()
+                        return@action
+                    }
                     val entry = call.entry ?: emptyList()
                     val parentUid = AccountUtil.getUserInfo()?.uid
                     // Keeps only rails whose parentUid equals the current user's uid.

@@ -182,8 +182,6 @@ class StepChartView@JvmOverloads constructor(context: Context, attrs: AttributeS
             // is reached by dragging.
             setScaleMinima(4.5f, 1f)
 
-            scaleX = 4.5f
-
             setDrawGridBackground(false)
 
             isHighlightPerDragEnabled = false
@@ -333,7 +331,9 @@ class StepChartView@JvmOverloads constructor(context: Context, attrs: AttributeS
     fun showMonthData(year: Int, month: Int, day: Int, map: Map<Int, Int>){
         val dataList = mutableListOf<BarEntry>()
         val xStringList = mutableListOf<String>()
-        val today = Calendar.getInstance().get(Calendar.DAY_OF_MONTH)
+        val now = Calendar.getInstance()
+        // 0, which matches no day, unless the requested month is the current one.
+        val today = if (now.get(Calendar.YEAR) == year && now.get(Calendar.MONTH) == month) now.get(Calendar.DAY_OF_MONTH) else 0
 
         val calendar = Calendar.getInstance()
         calendar.clear()
@@ -395,9 +395,8 @@ class StepChartView@JvmOverloads constructor(context: Context, attrs: AttributeS
 
             mDescTv2?.visibility = View.VISIBLE
             mDescTv2?.run {
-                // Divides by the current day of month from the system clock, not by the number of
-                // days in the requested month.
-                text =  String.format("平均每天行走%s步", (totalStep/today).toString())
+                // Divides by day, the last day of the requested month that the data covers.
+                text =  String.format("平均每天行走%s步", (totalStep/day).toString())
             }
 
             mTimeTv?.run {
