@@ -388,6 +388,8 @@ class AddFamilyUserActivity : BaseNormalActivity<ActivityAddFamiluUserBinding>()
 
     private fun showImg(imgStr: String) {
         if (mQrBitmap != null) {
+            // The view lets go of the bitmap first, so it never draws it recycled.
+            binding.qrCodeIv.setImageBitmap(null)
             recycle(mQrBitmap!!)
         }
         // Cleared first, so a failed decode leaves no reference to the recycled bitmap.

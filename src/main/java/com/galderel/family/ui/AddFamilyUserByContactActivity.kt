@@ -1,5 +1,6 @@
 package com.galderel.family.ui
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -103,11 +104,16 @@ class AddFamilyUserByContactActivity : BaseNormalActivity<ActivityAddFamilyUserC
             return
         }
         // SENDTO with an "smsto:" uri is handled only by messaging apps. The body is pre-filled
-        // through "sms_body" and still has to be sent by the user.
+        // through "sms_body" and still has to be sent by the user. Without a messaging app
+        // nothing opens.
         val smsIntent = Intent("android.intent.action.SENDTO")
         smsIntent.data = Uri.parse("smsto:$phone")
         smsIntent.putExtra("sms_body", mSmsInfoText)
-        startActivity(smsIntent)
+        try {
+            startActivity(smsIntent)
+        } catch (e: ActivityNotFoundException) {
+            logger.e("no messaging app", e)
+        }
     }
 
 }

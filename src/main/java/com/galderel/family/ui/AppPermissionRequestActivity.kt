@@ -375,14 +375,13 @@ class AppPermissionRequestActivity : BaseNormalActivity<ActivitySuperStartPermis
         // A single PermissionChangedMsg covers both the app permission and the location change
         var notifyApp = true
         // notifyApp becomes false only when the app list or usage access permission was missing at
-        // start and at least one of them is held now. For example, if usage access is granted
-        // during this run, the message is posted here and the location check below then posts
-        // nothing more.
+        // start and is held now. For example, if usage access is granted during this run, the
+        // message is posted here and the location check below then posts nothing more.
         if (!initAppListPermission || !initAppOpsPermission) {
             notifyApp =
-                !(RequestPermissionHelper.hasGetAppListPermission(this) || RequestPermissionHelper.hasAppOpsPermission(
+                !((!initAppListPermission && RequestPermissionHelper.hasGetAppListPermission(this)) || (!initAppOpsPermission && RequestPermissionHelper.hasAppOpsPermission(
                     this
-                ))
+                )))
             if (!notifyApp) {
                 EventBus.getDefault().post(PermissionChangedMsg())
             }

@@ -119,8 +119,9 @@ class ChangeHeaderDialog(
 
     private val takePictureLaunch =
         activity.registerForActivityResult(ActivityResultContracts.TakePicture()){
-            // False means the camera was cancelled or failed, and nothing further happens.
-            if (it) {
+            // False means the camera was cancelled or failed, and nothing further happens. Nor
+            // does it when the process was recreated meanwhile, which lost the picture's Uri.
+            if (it && ::takePictureUri.isInitialized) {
                 cropLaunch.launch(Intent(activity, CropActivity::class.java).setData(takePictureUri))
             }
         }

@@ -129,7 +129,7 @@ class DatePickerDialog {
                     val month = binding.wvMonth.currentItem.toString().replace("月", "")
                     if (isInteger(year) && isInteger(month)) {
                         val y = Integer.parseInt(year)
-                        val m = Integer.parseInt(month)
+                        var m = Integer.parseInt(month)
                         // Only the current year is limited to months up to currentMonth. Other
                         // years get all 12.
                         if(y == currentYear) {
@@ -137,6 +137,8 @@ class DatePickerDialog {
                         }else {
                             updateMonthData(12,binding.wvMonth)
                         }
+                        // The month wheel may have moved into the shorter list, so it is read again.
+                        m = Integer.parseInt(binding.wvMonth.currentItem.toString().replace("月", ""))
                         updateDayData(binding.wvDay,y,m, true)
                     }
                 }

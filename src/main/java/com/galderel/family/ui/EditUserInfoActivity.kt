@@ -95,7 +95,10 @@ class EditUserInfoActivity : BaseNormalActivity<ActivityEditUserinfoBinding>() {
                     // spaces.
                     val text = s.toString()
                     if (text.contains(" ")) {
+                        // The cursor goes back after the typed text, less the spaces removed before it.
+                        val cursor = text.substring(0, start + count).replace("\\s*".toRegex(), "").length
                         nameEt.setText(text.replace("\\s*".toRegex(), ""))
+                        nameEt.setSelection(cursor)
                     } else {
                         // Only warns; the text is not cut. The 1–5 character limit is enforced
                         // when saving.

@@ -21,8 +21,8 @@ import com.galderel.family.databinding.ActivityLoginFirstBinding
 import com.galderel.family.databinding.DialogTipIvText1Binding
 
 /**
- * Shows the device's own number when it can be read. After the permission request it switches to
- * LoginUsePhoneActivity.
+ * Shows the device's own number when it can be read. After the permission request, or when it was
+ * granted before, it switches to LoginUsePhoneActivity.
  */
 class LoginOnlyJumpActivity : BaseBindingActivity<ActivityLoginFirstBinding>() {
 
@@ -66,10 +66,15 @@ class LoginOnlyJumpActivity : BaseBindingActivity<ActivityLoginFirstBinding>() {
                 this,
                 Permission.READ_PHONE_NUMBERS
             )
-        // When the permission is already granted, only the number is filled in. The timed jump is
-        // scheduled only from the request callback.
+        // When the permission is already granted, the number is filled in and the same timed jump
+        // as after a grant is scheduled.
         if (denied.isEmpty()) {
             autoSetPhone()
+            mHandler?.postDelayed({
+                startActivity(Intent(this, LoginUsePhoneActivity::class.java))
+                finish()
+                mJump = true
+            }, 1500)
             Log.e(
                 "----------------",
                 "autoGetPhoneNumber1212121212121212121-------------: "

@@ -8,6 +8,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
+import android.os.Bundle
 import android.os.Environment
 import android.os.Looper
 import android.provider.MediaStore
@@ -235,6 +236,20 @@ class AccountJobsTest {
     private fun showsPicture(view: ImageView, placeholder: Int): Boolean {
         val shown = (view.drawable as? BitmapDrawable)?.bitmap ?: return false
         return !shown.sameAs(BitmapFactory.decodeResource(view.resources, placeholder))
+    }
+
+    @Test
+    fun j18ACameraResultAfterTheAppWasRecreatedIsDropped() {
+        TestEnv.resetFileProviderRoots()
+        Steps.loggedIn()
+        val edit = Robolectric.buildActivity(EditUserInfoActivity::class.java).setup()
+        shadowOf(edit.get().application).grantPermissions(Manifest.permission.CAMERA)
+        click(edit.get(), R.id.ivAvatar)
+        dialogClick(R.id.takePhotoBt)
+        val camera = shadowOf(edit.get()).nextStartedActivityForResult
+        val again = Robolectric.buildActivity(EditUserInfoActivity::class.java).setup(Bundle().also { edit.saveInstanceState(it) }).get()
+        again.activityResultRegistry.dispatchResult(camera.requestCode, Activity.RESULT_OK, Intent())
+        assertNull(shadowOf(again).nextStartedActivityForResult)
     }
 
     @Test

@@ -115,6 +115,9 @@ class FamilyJobsTest {
         click(add, R.id.refreshQrBt)
         TestEnv.await { first.isRecycled } // replaced by the reloaded one
         assertEquals(code, qrText((qr.drawable as BitmapDrawable).bitmap))
+        // A reload whose text is no Base64 leaves the view no recycled bitmap to draw.
+        AddFamilyUserActivity::class.java.getDeclaredMethod("showImg", String::class.java).apply { isAccessible = true }.invoke(add, "A")
+        assertFalse((qr.drawable as? BitmapDrawable)?.bitmap?.isRecycled ?: false)
 
         val weChat = ComponentName("com.tencent.mm", "com.tencent.mm.ui.tools.ShareImgUI")
         shadowOf(add.packageManager).addActivityIfNotPresent(weChat)

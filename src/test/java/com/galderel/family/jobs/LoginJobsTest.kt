@@ -15,6 +15,7 @@ import com.galderel.family.R
 import com.galderel.family.testenv.Steps
 import com.galderel.family.testenv.TestEnv
 import com.galderel.family.ui.LoginActivity
+import com.galderel.family.ui.LoginOnlyJumpActivity
 import com.galderel.family.ui.LoginUsePassActivity
 import com.galderel.family.ui.LoginUsePhoneActivity
 import com.galderel.family.ui.LoginVerifyCodeActivity
@@ -25,6 +26,7 @@ import com.galderel.family.ui.accountset.PasswordForget1Activity
 import com.galderel.family.ui.accountset.PasswordForget2Activity
 import com.galderel.family.ui.accountset.SetPasswordActivity
 import com.galderel.family.ui.accountset.SettingActivity
+import com.galderel.family.ui.onelogin.OneLoginHelperV2
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -205,6 +207,27 @@ class LoginJobsTest {
         TestEnv.started(LoginUsePassActivity::class.java)
         assertFalse(AccountUtil.isLogin())
         again.pause().stop().destroy()
+    }
+
+    @Test
+    fun j4_theNumberPageMovesOnWhenThePermissionWasGrantedBefore() {
+        withLine(Steps.newPhone())
+        val page = build(LoginOnlyJumpActivity::class.java)
+        TestEnv.started(LoginUsePhoneActivity::class.java)
+        assertTrue(page.isFinishing)
+    }
+
+    @Test
+    fun j4_aTokenResultWithoutATokenIsAFailedLogin() {
+        val outcomes = mutableListOf<String>()
+        val helper = OneLoginHelperV2(object : OneLoginHelperV2.OnLoginListener {
+            override fun onLoginSuccess(type: Int, token: String, auth: String?) { outcomes += "success" }
+            override fun onLoginFailed(cancel: Boolean) { outcomes += "failed $cancel" }
+            override fun onOpen(success: Boolean) {}
+        })
+        OneLoginHelperV2::class.java.getDeclaredMethod("parseLoginToken", String::class.java, Boolean::class.javaPrimitiveType)
+            .apply { isAccessible = true }.invoke(helper, "{\"resultCode\":\"103000\"}", true)
+        assertEquals(listOf("failed false"), outcomes)
     }
 
     @Test

@@ -117,6 +117,11 @@ class MainJobsTest {
         repeat(99) { backend.requestBind(backend.addGuardian("亲友$it", Steps.newPhone()), phone) }
         view.requireViewById<RefreshLayout>(R.id.refreshLayout).autoRefresh()
         TestEnv.await(advanceClock = true) { badge.text == "99+" && badge.visibility == View.VISIBLE }
+
+        // A new view of the same fragment shows the add card again.
+        main.supportFragmentManager.run { home(main).let { beginTransaction().detach(it).commitNow(); beginTransaction().attach(it).commitNow() } }
+        home(main).requireView().requireViewById<View>(R.id.addFriendBt).performClick()
+        assertEquals(listOf(AddFamilyUserActivity::class.java.name), started())
     }
 
     @Test

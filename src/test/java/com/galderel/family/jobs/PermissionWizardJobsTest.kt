@@ -118,6 +118,18 @@ class PermissionWizardJobsTest {
     }
 
     @Test
+    fun anActivityRecognitionRefusedOnceIsAskedAgain() {
+        Steps.consent()
+        allowBatteryAndUsage()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(app.packageManager).setShouldShowRequestPermissionRationale(Manifest.permission.ACTIVITY_RECOGNITION, true)
+        assertFalse(AppPermissionRequestActivityV1.requestPermission(host))
+        open(shadowOf(host).nextStartedActivity)
+        assertEquals(listOf(Manifest.permission.ACTIVITY_RECOGNITION), answer(true))
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
     fun aPermanentDenialEndsOnTheSettingsSummary() {
         Steps.consent()
         allowBatteryAndUsage()

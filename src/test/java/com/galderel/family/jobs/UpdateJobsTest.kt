@@ -15,6 +15,7 @@ import com.galderel.family.ui.MainActivity
 import com.galderel.family.ui.accountset.AppUpdateDescActivity
 import com.galderel.family.ui.accountset.AppUpdateDescDetailActivity
 import com.galderel.family.ui.accountset.AppVersionActivity
+import com.mellalia.basiclibrary.ui.refresh.RefreshLayout
 import com.tencent.mmkv.MMKV
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
@@ -128,6 +129,21 @@ class UpdateJobsTest {
         AppUpdateHelper.mDownloadingTime = 0
         assertEquals(View.GONE, busy.findViewById<View>(R.id.updateBt).visibility)
         assertEquals(app.getString(R.string.str_update_tip_downloading), busy.findViewById<TextView>(R.id.noUpdateTv).text.toString())
+    }
+
+    @Test
+    fun theChangelogLoadsItsNextPageAtTheBottom() {
+        Steps.loggedIn()
+        repeat(21) { TestEnv.backend().setLatestVersion(app.packageName, "V1.0.0.0", 1, "", 0, ByteArray(1)) }
+        open(MainActivity::class.java)
+        TestEnv.await { AppUpdateHelper.getAppID() > 0 }
+        val desc = open(AppUpdateDescActivity::class.java)
+        val list = desc.findViewById<RecyclerView>(R.id.dataRv)
+        TestEnv.await { list.adapter!!.itemCount == 20 }
+        TestEnv.await(20_000, advanceClock = true) {
+            desc.findViewById<RefreshLayout>(R.id.refreshLayout).autoLoadMore()
+            list.adapter!!.itemCount > 20
+        }
     }
 
     @Test

@@ -120,7 +120,8 @@ class AppVersionActivity : BaseNormalActivity<ActivityAppVersionBinding>() {
 
     private fun setUpdateIng(updateing: Boolean) {
         binding.noUpdateTv.text = getString(R.string.str_update_tip_downloading)
-        // false leaves the button's visibility as it was; only true hides it.
+        // false leaves the visibilities as they were; only true shows the text and hides the button.
+        binding.noUpdateTv.visibility = if (updateing) View.VISIBLE else binding.noUpdateTv.visibility
         binding.updateBt.visibility = if (updateing) View.GONE else binding.updateBt.visibility
     }
 
@@ -168,13 +169,12 @@ class AppVersionActivity : BaseNormalActivity<ActivityAppVersionBinding>() {
                 return
             }
             // Download is retried only when every requested permission is granted; a denial does
-            // nothing.
+            // nothing. The retry sets the screen's state itself, as a failure keeps the button.
             XXPermissions.with(this)
                 .permission("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE")
                 .request { permissions, all ->
                     if (all) {
                         download(appInfo)
-                        setUpdateIng(true)
                     }
                 }
         }

@@ -82,8 +82,9 @@ class SettingActivity : BaseNormalActivity<ActivitySettingBinding>() {
                     // The preference is stored only while system audio is on. Otherwise the stored
                     // value is left unchanged.
                     App.get().setAutoPlayTts(isChecked)
-                } else {
-                    // System audio is off: revert the switch and explain why
+                } else if (isChecked) {
+                    // System audio is off: revert the switch and explain why. Reverting calls
+                    // this again with false, which shows nothing.
                     ttsSwitch.isChecked = false
                     val dialogHelper = DialogHelper(this@SettingActivity)
                     dialogHelper.setView(R.layout.dialog_view_tip_tts_openfailed) { view: View, dialog: Dialog ->

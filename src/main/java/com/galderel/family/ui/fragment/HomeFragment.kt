@@ -169,7 +169,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         showUserList()
 
         mStepDataVm = ViewModelProvider(this).get(StepDataVm::class.java)
-        mStepDataVm?.weekStepInfoChanged?.observe(this@HomeFragment) {
+        mStepDataVm?.weekStepInfoChanged?.observe(viewLifecycleOwner) {
             logger.d("step week data changed:${it}")
             binding?.run {
                 stepChartView.let {
@@ -183,7 +183,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
             }
         }
 
-        mStepDataVm?.monthStepInfoChanged?.observe(this@HomeFragment) {
+        mStepDataVm?.monthStepInfoChanged?.observe(viewLifecycleOwner) {
             logger.d("step month data changed:${it}")
             binding?.run {
                 stepChartView.let {
@@ -199,7 +199,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
             }
         }
 
-        mStepDataVm?.dataChanged?.observe(this) {
+        mStepDataVm?.dataChanged?.observe(viewLifecycleOwner) {
             updateStep(mStepDataVm?.getCurrentStep() ?: 0)
         }
 
@@ -214,6 +214,9 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
     override fun onDestroyView() {
         // Chart cleanup runs while the binding is still available, before super clears the view.
         binding?.stepChartView?.destroy()
+        // Both belong to this view; the next view adds its own decoration and inflates its own stub.
+        mItemDecoration = null
+        mNoUserDataView = null
         super.onDestroyView()
     }
 
