@@ -47,6 +47,7 @@ class CropActivity : BaseNormalActivity<ActivityCropBinding>() {
                     null,
                     ScreenUtils.getScreenWidth() * 4 / 5,
                 )
+                fileDescriptor.close()
             }
         }
         binding.btnConfirm.setOnClickListener {
