@@ -188,11 +188,18 @@ public class AMqttClient implements IMqttClient {
 			String[] topicFilters, int[] qos, IMqttMessageListener[] messageListeners)
 			throws MqttException {
 		//Update the Comms object with a reference to the TopicFilters and corresponding callback
-		this.subscribe(topicFilters, qos);
-		// Listeners are set only after the subscribe above completes without throwing.
-		// messageListeners must have at least as many entries as topicFilters.
-		for (int i=0; i<topicFilters.length; i++) {
-			aClient.getComms().setMessageListener(topicFilters[i], messageListeners[i]);
+		// The async subscribe sets the listeners as soon as the SUBSCRIBE is queued, before its
+		// SUBACK and any retained message that follows it can arrive; they stay set if the broker
+		// refuses. messageListeners must have as many entries as topicFilters.
+		IMqttToken tok = aClient.subscribe(topicFilters, qos, null, null, messageListeners);
+		tok.waitForCompletion(getTimeToWait());
+
+		int[] actualQos = tok.getGrantedQos();
+		for (int i = 0; i<actualQos.length; i++) {
+			qos[i] = actualQos[i];
+		}
+		if(actualQos.length == 1 && qos[0]==0x80){
+			throw new MqttException(MqttException.REASON_CODE_SUBSCRIBE_FAILED);
 		}
 	}
 

@@ -107,7 +107,8 @@ object DateUtil {
             val countDate1: Long = cal.timeInMillis
             cal.time = format.parse(format.format(date2)) ?: Date()
             val countDate2: Long = cal.timeInMillis
-            ((countDate2 - countDate1) / (1000 * 3600 * 24)).toInt()
+            // Rounded, as a day across a daylight-saving change lasts 23 or 25 hours.
+            Math.round((countDate2 - countDate1) / (1000.0 * 3600 * 24)).toInt()
         } catch (e: Exception) {
             e.printStackTrace()
             -1

@@ -76,6 +76,7 @@ object LogUtil {
         } else {
             // Discards queued lines that have not been written yet.
             mLogHandler?.removeCallbacksAndMessages(null)
+            mLogHandler?.looper?.quit()
             mLogHandler = null
             mLogThread?.interrupt()
         }

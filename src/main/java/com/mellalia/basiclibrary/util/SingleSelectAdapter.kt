@@ -27,8 +27,6 @@ abstract class SingleSelectAdapter<T, K : BaseViewHolder>(
             } else {
                 position
             }
-            notifyDataSetChanged()
-            onSlectChangedListener?.onSelectChanged()
         }
     }
 

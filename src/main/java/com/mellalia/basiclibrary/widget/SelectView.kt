@@ -102,6 +102,7 @@ class SelectView @JvmOverloads constructor(context: Context, attrs: AttributeSet
             forEach {
                 it.isSelect = false
             }
+            rvAdapter?.apply { multiSelects.clear(); singleSelectIndex = -1 }
             rvAdapter?.notifyItemRangeChanged(0,this.size)
         }
     }
@@ -113,6 +114,7 @@ class SelectView @JvmOverloads constructor(context: Context, attrs: AttributeSet
         rvAdapter?.data?.apply {
             if(this[position].isSelect){
                 this[position].isSelect = false
+                rvAdapter?.multiSelects?.remove(this[position])
                 rvAdapter?.notifyItemChanged(position)
             }
         }
@@ -126,11 +128,11 @@ class SelectView @JvmOverloads constructor(context: Context, attrs: AttributeSet
             RecyclerView.Adapter<RvAdapter.NormalViewHolder>(){
         private var selectAction:((Int, String) -> Unit)? = null
         /**
-         * -1 means no known selection. It is refreshed when a selected row is bound, or by
-         * setSingleSelectItem(index).
+         * -1 means no known selection. It is refreshed when a selected row is bound or clicked, or
+         * by setSingleSelectItem, and cleared by a deselecting click, setData and resetStatus.
          */
-        private var singleSelectIndex:Int = -1
-        private var multiSelects:MutableList<Wrapper> = data.filter {
+        internal var singleSelectIndex:Int = -1
+        internal var multiSelects:MutableList<Wrapper> = data.filter {
             it.isSelect
         }.toMutableList()
         private var mType = type
@@ -172,13 +174,13 @@ class SelectView @JvmOverloads constructor(context: Context, attrs: AttributeSet
                     if (mType == SINGLE){
                         item.isSelect = !item.isSelect
                         notifyItemChanged(position)
-                        // Clears the previously selected row so at most one stays selected. The
-                        // new index is recorded only when the clicked row rebinds after
-                        // notifyItemChanged.
+                        // Clears the previously selected row so at most one stays selected, then
+                        // records the clicked row's index, or -1 when the click deselected it.
                         if (singleSelectIndex in 0 until itemCount && singleSelectIndex != position) {
                             data[singleSelectIndex].isSelect = false
                             notifyItemChanged(singleSelectIndex)
                         }
+                        singleSelectIndex = if (item.isSelect) position else -1
                         if(item.isSelect){
                             selectAction?.invoke(position, item.content)
                         }else{
@@ -202,14 +204,15 @@ class SelectView @JvmOverloads constructor(context: Context, attrs: AttributeSet
         }
 
         /**
-         * The new wrappers are all unselected, so tracked multi picks are dropped too.
+         * The new wrappers are all unselected, so tracked multi and single picks are dropped too.
          */
         fun updateData(data: Array<String>) {
             this.data = data.map {
                 Wrapper(it)
             }.toMutableList()
             multiSelects.clear()
-            notifyItemRangeChanged(0,data.size)
+            singleSelectIndex = -1
+            notifyDataSetChanged()
         }
 
         /**
@@ -221,17 +224,21 @@ class SelectView @JvmOverloads constructor(context: Context, attrs: AttributeSet
                 data.filter {
                     it.content == key
                 }.firstOrNull()?.apply {
-                    isSelect = true
-                    notifyItemChanged(data.indexOf(this))
+                    setSingleSelectItem(data.indexOf(this))
                 }
             }
         }
 
         /**
-         * Out-of-range indexes are ignored. This works in either mode.
+         * Out-of-range indexes are ignored. This works in either mode; in SINGLE mode it clears
+         * the previous selection.
          */
         fun setSingleSelectItem(index:Int){
             if(index>=0 && index<itemCount){
+                if (mType == SINGLE && singleSelectIndex in 0 until itemCount && singleSelectIndex != index) {
+                    data[singleSelectIndex].isSelect = false
+                    notifyItemChanged(singleSelectIndex)
+                }
                 singleSelectIndex = index
                 data[singleSelectIndex].isSelect = true
                 notifyItemChanged(singleSelectIndex)
@@ -247,7 +254,7 @@ class SelectView @JvmOverloads constructor(context: Context, attrs: AttributeSet
 
         /**
          * Keys missing from data are skipped. If none match, the tracked list stays as it was;
-         * otherwise it is replaced by the matches.
+         * otherwise it and the selected rows are replaced by the matches.
          */
         fun setMultiSelectItem(keys: List<String>){
             if(mType == MULTI){
@@ -255,8 +262,8 @@ class SelectView @JvmOverloads constructor(context: Context, attrs: AttributeSet
                     keys.indexOf(it.content)!=-1
                 }.toMutableList().apply {
                      if(isNotEmpty()){
-                         forEach {
-                             it.isSelect = true
+                         data.forEach {
+                             it.isSelect = it in this
                          }
                          multiSelects = this
                          notifyItemRangeChanged(0,data.size)

@@ -167,6 +167,7 @@ internal class PushThread : HandlerThread("push") {
                 if (token != null && token.response.type == MqttWireMessage.MESSAGE_TYPE_CONNACK) {
                     PushLog.d("server", "connect success")
                     lastSendPingTime = 0
+                    mReconnectRetryCount = 0
                     subscribeTopic(config)
                 } else {
                     checkReconnect()
@@ -180,8 +181,8 @@ internal class PushThread : HandlerThread("push") {
     }
 
     /**
-     * After more than 10 failures the counter resets and pending reconnects are cleared, so
-     * retrying stops until connect is called again.
+     * After more than 10 failed connects in a row the counter resets and pending reconnects are
+     * cleared, so retrying stops until connect is called again. A successful connect resets it.
      */
     private fun checkReconnect() {
         mReconnectRetryCount++
@@ -207,8 +208,7 @@ internal class PushThread : HandlerThread("push") {
                 // The callback is cleared first so this client's connectionLost cannot schedule
                 // another reconnect.
                 mClient?.setCallback(null)
-                mClient?.disconnect()
-                mClient?.close()
+                try { mClient?.disconnect() } finally { mClient?.close() }
                 lastSendPingTime = 0
             } catch (e: Exception) {
                 e.printStackTrace()

@@ -3,6 +3,7 @@ package com.galderel.family.jobs
 import android.app.Notification
 import android.app.NotificationManager
 import android.app.job.JobScheduler
+import android.os.Looper
 import android.widget.TextView
 import com.amap.api.fence.GeoFenceClient
 import com.galderel.family.AccountUtil
@@ -17,6 +18,15 @@ import com.galderel.family.ui.MainActivity
 import com.galderel.family.ui.fragment.HomeFragment
 import com.galderel.family.ui.push.PushUtil
 import com.galderel.family.ui.services.SuperJobService
+import com.mellalia.push.AMqttClient
+import com.mellalia.push.NoPingSender
+import com.mellalia.push.PushConfig
+import com.mellalia.push.PushManager
+import java.net.ServerSocket
+import java.time.Duration
+import java.util.concurrent.atomic.AtomicInteger
+import org.eclipse.paho.client.mqttv3.MqttClient
+import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -69,6 +79,46 @@ class PushJobsTest {
         val end = System.currentTimeMillis() + 11_000 // a ping's answer is awaited for 10 s
         TestEnv.await(15_000, advanceClock = true) { System.currentTimeMillis() > end }
         assertTrue(topic in TestEnv.broker().subscribedFilters())
+    }
+
+    @Test
+    fun theClientReconnectsAfterEachOutageOfFewerThanElevenFailedConnects() {
+        val (_, topic) = Steps.loggedInAndSubscribed()
+        val host = PushManager.getHost()
+        val dead = ServerSocket(0).use { "tcp://127.0.0.1:${it.localPort}" }
+        val uid = topic.substringAfter('/')
+        // A new client, on the broker named at that moment, before each retry.
+        val renewing = PushConfig(uid.toLong(), uid, "familyGuard", app.packageName).apply { forceReconnect = 1 }
+        fun pass(seconds: Int) = repeat(seconds) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); Thread.sleep(30) }
+        try {
+            repeat(2) { // each outage: six failed connects, one each 10 s, then the broker back
+                System.setProperty("family.push", dead)
+                PushManager.startPush(renewing)
+                pass(60)
+                System.setProperty("family.push", host)
+                pass(10)
+                TestEnv.await { topic in TestEnv.broker().subscribedFilters() }
+            }
+        } finally {
+            System.setProperty("family.push", host)
+            PushUtil.startPushService(app)
+        }
+    }
+
+    @Test
+    fun aRetainedMessageReachesTheListenerItWasSubscribedWith() {
+        TestEnv.broker()
+        val host = PushManager.getHost()
+        val retainer = MqttClient(host, "retainer", MemoryPersistence()).apply { connect() }
+        val client = AMqttClient(host, "listener", MemoryPersistence(), NoPingSender()).apply { connect() }
+        val heard = AtomicInteger()
+        repeat(30) {
+            retainer.publish("retained/$it", "x".toByteArray(), 1, true)
+            client.subscribe("retained/$it", 1) { _, _ -> heard.incrementAndGet() }
+        }
+        TestEnv.await { heard.get() == 30 }
+        client.disconnect()
+        retainer.disconnect()
     }
 
     class Badge {

@@ -20,7 +20,7 @@ class VerticalTextView : AppCompatTextView {
 
     // 重写设置文本
     override fun setText(text: CharSequence?, type: BufferType?) {
-        val content = text.toString()
+        val content = text?.toString() ?: ""
 
         // Empty content is passed through unchanged.
         if (TextUtils.isEmpty(content)) {

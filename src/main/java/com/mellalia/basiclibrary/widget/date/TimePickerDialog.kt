@@ -83,6 +83,8 @@ class TimePickerDialog(private val context: Context, private val time: String? =
 
             }
         }
+        hourData.clear()
+        minuteData.clear()
         for (i in 0 until 24) {
             hourData.add(if (i < 10) "0$i" else "$i")
         }

@@ -54,6 +54,7 @@ open class BaseDialogNoBinding(
                     this.height = windowHeight//2
                     this.dimAmount = windowDimAmount//4
                     this.gravity = windowGravity//3
+                    this.windowAnimations = this@BaseDialogNoBinding.windowAnimations//5
                 }
         }
         // The content is applied only if setView was called before the first show.
