@@ -467,11 +467,11 @@ class AppPermissionRequestActivityV1 : BaseNormalActivity<ActivitySuperStartPerm
         // flag is 0 once PermissionChangedMsg is posted, so a location change does not post it a
         // second time.
         var flag = 1
-        // The message is posted when either usage access or the app list was missing at start and
-        // either one is granted now.
+        // The message is posted when usage access or the app list was missing at start and is
+        // granted now.
         if ((!initAppListPermission) || (!initAppOpsPermission)) {
-            if ((RequestPermissionHelper.hasGetAppListPermission(this)) ||
-                (RequestPermissionHelper.hasAppOpsPermission(this))
+            if ((!initAppListPermission && RequestPermissionHelper.hasGetAppListPermission(this)) ||
+                (!initAppOpsPermission && RequestPermissionHelper.hasAppOpsPermission(this))
             ) {
                 EventBus.getDefault().post(PermissionChangedMsg())
                 flag = 0
