@@ -64,7 +64,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** J17–J24 of JOBS.md: the user's own account, from the mine tab and the settings screen. */
+/** The user's own account, from the mine tab and the settings screen. */
 @RunWith(RobolectricTestRunner::class)
 class AccountJobsTest {
     private val backend = TestEnv.backend()

@@ -51,7 +51,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Family members and their requests: J10 invite, J11 view and unbind, J12 remark, J16 requests.
+ * Family members and their requests: invite, view and unbind, remark, requests.
  */
 @RunWith(RobolectricTestRunner::class)
 class FamilyJobsTest {

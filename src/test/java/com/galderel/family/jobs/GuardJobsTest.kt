@@ -33,7 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** J13 permission switches, J14 location rails, J15 geofence events. */
+/** Permission switches, location rails, geofence events. */
 @RunWith(RobolectricTestRunner::class)
 class GuardJobsTest {
     private val backend = TestEnv.backend()

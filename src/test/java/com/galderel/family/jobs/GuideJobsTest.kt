@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
- * The first-use guided tour (J27) and its replay from About (J26).
+ * The first-use guided tour and its replay from About.
  */
 @RunWith(RobolectricTestRunner::class)
 class GuideJobsTest {

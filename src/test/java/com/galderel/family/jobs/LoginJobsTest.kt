@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-/** J2–J7: logging in (SMS code, password, one-key) and setting, resetting and changing the password. */
+/** Logging in (SMS code, password, one-key) and setting, resetting and changing the password. */
 @RunWith(RobolectricTestRunner::class)
 class LoginJobsTest {
     private val backend = TestEnv.backend()

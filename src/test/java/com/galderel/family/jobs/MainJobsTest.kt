@@ -40,7 +40,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The main screen (J1 route on start, J8 home).
+ * The main screen (route on start, home).
  */
 @RunWith(RobolectricTestRunner::class)
 class MainJobsTest {

@@ -30,7 +30,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * The permission wizard (J28): each opening walks the permissions still missing, then returns to
+ * The permission wizard: each opening walks the permissions still missing, then returns to
  * the main screen to check the location.
  */
 @RunWith(RobolectricTestRunner::class)

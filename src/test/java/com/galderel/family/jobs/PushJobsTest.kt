@@ -39,7 +39,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J29 push commands, J32 opening from their notifications. */
+/** Push commands, and opening from their notifications. */
 @RunWith(RobolectricTestRunner::class)
 class PushJobsTest {
     private val app = RuntimeEnvironment.getApplication()

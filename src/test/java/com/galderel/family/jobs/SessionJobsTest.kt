@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J31: the session is renewed when its token expires or ages, and ends when it is taken over. */
+/** The session is renewed when its token expires or ages, and ends when it is taken over. */
 @RunWith(RobolectricTestRunner::class)
 class SessionJobsTest {
     private val app = RuntimeEnvironment.getApplication()

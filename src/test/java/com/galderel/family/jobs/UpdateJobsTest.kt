@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
-/** J25: the update check, the update prompt, the APK download and install, the changelog. */
+/** The update check, the update prompt, the APK download and install, the changelog. */
 @RunWith(RobolectricTestRunner::class)
 class UpdateJobsTest {
     private val app = RuntimeEnvironment.getApplication()

@@ -37,7 +37,7 @@ import java.util.Calendar
 import java.util.Locale
 
 /**
- * The background upload (J30): a scheduled job sends the device data and the app list to the
+ * The background upload: a scheduled job sends the device data and the app list to the
  * backend stand-in and marks the steps it sent.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -106,7 +106,7 @@ class SuperJobServiceTest {
         }
     }
 
-    /** J30's triggers: BatteryReceiver's power events, a step change on the home tab; none once logged out. */
+    /** The upload's triggers: BatteryReceiver's power events, a step change on the home tab; none once logged out. */
     @Test
     fun powerEventsAndAStepChangeOnHomeStartTheUploadUntilLoggedOut() {
         val jobs = app.getSystemService(JobScheduler::class.java)
