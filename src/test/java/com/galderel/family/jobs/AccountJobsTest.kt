@@ -115,7 +115,7 @@ class AccountJobsTest {
     private fun toast(): String? = ShadowToast.getTextOfLatestToast()
 
     @Test
-    fun j17EditProfileShowsOnTheMineTab() {
+    fun editProfileShowsOnTheMineTab() {
         val phone = Steps.loggedIn()
         val (main, mine) = mine()
         click(mine.findViewById(R.id.userInfoLayout))
@@ -143,7 +143,7 @@ class AccountJobsTest {
     }
 
     @Test
-    fun j17ProfileChecks() {
+    fun profileChecks() {
         val phone = Steps.loggedIn()
         var edit = open(EditUserInfoActivity::class.java)
         // Nothing changed: the screen closes without a call.
@@ -192,7 +192,7 @@ class AccountJobsTest {
     }
 
     @Test
-    fun j18ChangeAvatarByCameraAndCrop() {
+    fun changeAvatarByCameraAndCrop() {
         val phone = Steps.loggedIn()
         val (main, mine) = mine()
         click(mine.findViewById(R.id.userInfoLayout))
@@ -239,7 +239,7 @@ class AccountJobsTest {
     }
 
     @Test
-    fun j18ACameraResultAfterTheAppWasRecreatedIsDropped() {
+    fun aCameraResultAfterTheAppWasRecreatedIsDropped() {
         TestEnv.resetFileProviderRoots()
         Steps.loggedIn()
         val edit = Robolectric.buildActivity(EditUserInfoActivity::class.java).setup()
@@ -253,7 +253,7 @@ class AccountJobsTest {
     }
 
     @Test
-    fun j18AvatarChecks() {
+    fun avatarChecks() {
         Steps.loggedIn()
         // Nothing chosen: saving just leaves.
         val pre = open(AvatarPreActivity::class.java)
@@ -277,7 +277,7 @@ class AccountJobsTest {
     }
 
     @Test
-    fun j19TextSizeAppliesAfterRestart() {
+    fun textSizeAppliesAfterRestart() {
         Steps.loggedIn()
         try {
             val settings = settings()
@@ -305,7 +305,7 @@ class AccountJobsTest {
     }
 
     @Test
-    fun j19TextSizeChecks() {
+    fun textSizeChecks() {
         Steps.loggedIn()
         try {
             // Following the system, saving before a choice asks for one.
@@ -327,7 +327,7 @@ class AccountJobsTest {
     }
 
     @Test
-    fun j20ReadOutSwitchFollowsTheUserAndTheSystem() {
+    fun readOutSwitchFollowsTheUserAndTheSystem() {
         Steps.loggedIn()
         val settings = settings()
         val switch = settings.findViewById<SwitchCompat>(R.id.ttsSwitch)
@@ -361,7 +361,7 @@ class AccountJobsTest {
     }
 
     @Test
-    fun j21AgreementAndPrivacyPages() {
+    fun agreementAndPrivacyPages() {
         // From the consent dialog of a first start.
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800))
@@ -387,7 +387,7 @@ class AccountJobsTest {
     }
 
     @Test
-    fun j22ChangePhoneShowsTheNewNumber() {
+    fun changePhoneShowsTheNewNumber() {
         val phone = Steps.loggedIn()
         val newPhone = Steps.newPhone()
         val settings = settings()
@@ -411,7 +411,7 @@ class AccountJobsTest {
     }
 
     @Test
-    fun j22ChangePhoneChecks() {
+    fun changePhoneChecks() {
         val phone = Steps.loggedIn()
         val first = open(ChangePhoneActivity1::class.java)
         text(first, R.id.phoneEt, "1390000000")
@@ -449,7 +449,7 @@ class AccountJobsTest {
     }
 
     @Test
-    fun j23RevokeAccountLogsOut() {
+    fun revokeAccountLogsOut() {
         val phone = Steps.loggedIn()
         val settings = settings()
         click(settings, R.id.deleteAccountBt)
@@ -467,7 +467,7 @@ class AccountJobsTest {
     }
 
     @Test
-    fun j23RevokeRefusedWhileGuardiansAreBound() {
+    fun revokeRefusedWhileGuardiansAreBound() {
         val phone = Steps.loggedIn()
         backend.bind(backend.addGuardian("儿子", Steps.newPhone()), phone)
         val revoke = open(AccountRevokeActivity::class.java)
@@ -479,7 +479,7 @@ class AccountJobsTest {
     }
 
     @Test
-    fun j24LogOutFromTheMineTab() {
+    fun logOutFromTheMineTab() {
         val (_, topic) = Steps.loggedInAndSubscribed()
         val (main, mine) = mine()
         click(mine.findViewById(R.id.lLoginOut))

@@ -96,7 +96,7 @@ class LoginJobsTest {
     }
 
     @Test
-    fun j2_smsCodeLogsInFromTheStart() {
+    fun smsCodeLogsInFromTheStart() {
         val phone = Steps.newPhone()
         val page = codePage(phone)
         assertEquals("验证码已发送", ShadowToast.getTextOfLatestToast())
@@ -106,7 +106,7 @@ class LoginJobsTest {
     }
 
     @Test
-    fun j2_theNumberAndTheTermsAreAskedForBeforeACodeIsSent() {
+    fun theNumberAndTheTermsAreAskedForBeforeACodeIsSent() {
         val page = build(LoginUsePhoneActivity::class.java)
         TestEnv.tap(page.binding.tvSendSms)
         assertEquals(View.VISIBLE, page.binding.errorTipTv.visibility)
@@ -124,7 +124,7 @@ class LoginJobsTest {
     }
 
     @Test
-    fun j2_wrongAndExpiredCodesShowTheirTexts() {
+    fun wrongAndExpiredCodesShowTheirTexts() {
         val phone = Steps.newPhone()
         val page = codePage(phone)
         val code = backend.lastSmsCode(phone)!!
@@ -137,7 +137,7 @@ class LoginJobsTest {
     }
 
     @Test
-    fun j3_passwordLogsInFromTheStart() {
+    fun passwordLogsInFromTheStart() {
         val phone = Steps.newPhone()
         backend.addUser(phone, "abc12345")
         TestEnv.tap(startLoggedOut().binding.tvPassLogin)
@@ -152,7 +152,7 @@ class LoginJobsTest {
     }
 
     @Test
-    fun j3_shortInputsAreRefusedBeforeAnyCallAndServerRefusalsShowTheirTexts() {
+    fun shortInputsAreRefusedBeforeAnyCallAndServerRefusalsShowTheirTexts() {
         // A 7-character password that the server would accept: only the page's own check refuses it.
         val shortPass = Steps.newPhone().also { backend.addUser(it, "abc1234") }
         val registered = Steps.newPhone().also { backend.addUser(it, "abc12345") }
@@ -174,7 +174,7 @@ class LoginJobsTest {
     }
 
     @Test
-    fun j4_oneKeyLoginFromTheLoginPage() {
+    fun oneKeyLoginFromTheLoginPage() {
         val phone = Steps.newPhone()
         withLine("+86$phone") // the carrier reports the bare number
         TestEnv.tap(startLoggedOut().binding.tvSwitchOneLogin)
@@ -193,7 +193,7 @@ class LoginJobsTest {
     }
 
     @Test
-    fun j4_closingTheCarrierPageEndsItAndWithoutANumberPasswordLoginOpens() {
+    fun closingTheCarrierPageEndsItAndWithoutANumberPasswordLoginOpens() {
         withLine(Steps.newPhone())
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup()
         val carrierPage = Robolectric.buildActivity(GenLoginAuthActivity::class.java, TestEnv.started(GenLoginAuthActivity::class.java)).setup()
@@ -210,7 +210,7 @@ class LoginJobsTest {
     }
 
     @Test
-    fun j4_theNumberPageMovesOnWhenThePermissionWasGrantedBefore() {
+    fun theNumberPageMovesOnWhenThePermissionWasGrantedBefore() {
         withLine(Steps.newPhone())
         val page = build(LoginOnlyJumpActivity::class.java)
         TestEnv.started(LoginUsePhoneActivity::class.java)
@@ -218,7 +218,7 @@ class LoginJobsTest {
     }
 
     @Test
-    fun j4_aTokenResultWithoutATokenIsAFailedLogin() {
+    fun aTokenResultWithoutATokenIsAFailedLogin() {
         val outcomes = mutableListOf<String>()
         val helper = OneLoginHelperV2(object : OneLoginHelperV2.OnLoginListener {
             override fun onLoginSuccess(type: Int, token: String, auth: String?) { outcomes += "success" }
@@ -231,7 +231,7 @@ class LoginJobsTest {
     }
 
     @Test
-    fun j5_aForgottenPasswordIsResetBySms() {
+    fun aForgottenPasswordIsResetBySms() {
         val phone = Steps.newPhone()
         backend.addUser(phone, "abc12345")
         TestEnv.tap(startLoggedOut().binding.tvPassLogin)
@@ -251,7 +251,7 @@ class LoginJobsTest {
     }
 
     @Test
-    fun j5_theCodeStepRefusesBadNumbersAndCodes() {
+    fun theCodeStepRefusesBadNumbersAndCodes() {
         val page = build(PasswordForget1Activity::class.java)
         page.binding.phoneEt.setText("1390000")
         page.binding.codeEt.setText("1234")
@@ -278,7 +278,7 @@ class LoginJobsTest {
     }
 
     @Test
-    fun j5j6_thePasswordStepRefusesMissingAndMismatchedEntries() {
+    fun thePasswordStepRefusesMissingAndMismatchedEntries() {
         val noToken = build(PasswordForget2Activity::class.java, Intent().putExtra("phone", Steps.newPhone()))
         assertTrue(noToken.isFinishing)
 
@@ -297,7 +297,7 @@ class LoginJobsTest {
     }
 
     @Test
-    fun j6_aFirstPasswordIsSetFromSettings() {
+    fun aFirstPasswordIsSetFromSettings() {
         val phone = Steps.loggedIn()
         assertTrue(AccountUtil.isNoPass())
         TestEnv.tap(build(SettingActivity::class.java).binding.setPassWordBt)
@@ -312,7 +312,7 @@ class LoginJobsTest {
     }
 
     @Test
-    fun j6_aPasswordAlreadySetIsReportedAndRemembered() {
+    fun aPasswordAlreadySetIsReportedAndRemembered() {
         val phone = Steps.newPhone().also { backend.addUser(it, "abc12345") }
         Steps.loggedIn(phone)
         AccountUtil.setNoPass(true)
@@ -327,7 +327,7 @@ class LoginJobsTest {
     }
 
     @Test
-    fun j7_thePasswordIsChangedFromSettings() {
+    fun thePasswordIsChangedFromSettings() {
         val phone = Steps.newPhone().also { backend.addUser(it, "abc12345") }
         Steps.loggedIn(phone)
         TestEnv.tap(build(SettingActivity::class.java).binding.setPassWordBt)
@@ -342,7 +342,7 @@ class LoginJobsTest {
     }
 
     @Test
-    fun j7_aChangeNeedsAllThreeEntriesMatchingAndTheRightOldPassword() {
+    fun aChangeNeedsAllThreeEntriesMatchingAndTheRightOldPassword() {
         val phone = Steps.newPhone().also { backend.addUser(it, "abc12345") }
         Steps.loggedIn(phone)
         val page = build(SetPasswordActivity::class.java)
