@@ -65,8 +65,7 @@ public class SubSDK {
     // 获取运营商类型
     public static int getNetworkType(Context context) {
         // Unlike the other methods, exceptions here are not caught and reach the caller.
-        int operator = OneKeyAuthHelper.getOperatorType(context);
-        return operator;
+        return OneKeyAuthHelper.getOperatorType(context);
     }
 
     public static void init(Context ctx, String appId, String appKey, SubCallback subCallback) {
