@@ -89,14 +89,14 @@ class AMqttAsyncClient extends MqttAsyncClient {
     /**
      * Asks the comms layer to check for activity and send a ping if one is due.
      * @param context unused
-     * @param token the listener notified when the ping completes
+     * @param callback the listener notified when the ping completes
      * @throws MqttException
      */
     @Override
-    public IMqttToken checkPing(Object context, IMqttActionListener token) throws MqttException {
+    public IMqttToken checkPing(Object context, IMqttActionListener callback) throws MqttException {
         // The context argument is ignored. The listener is handed to the comms layer, and whatever
         // token comes back is returned unchanged.
-        IMqttToken tok = comms.checkForActivity(token);
+        IMqttToken tok = comms.checkForActivity(callback);
         return tok;
     }
 }
