@@ -96,7 +96,6 @@ class AMqttAsyncClient extends MqttAsyncClient {
     public IMqttToken checkPing(Object context, IMqttActionListener callback) throws MqttException {
         // The context argument is ignored. The listener is handed to the comms layer, and whatever
         // token comes back is returned unchanged.
-        IMqttToken tok = comms.checkForActivity(callback);
-        return tok;
+        return comms.checkForActivity(callback);
     }
 }
