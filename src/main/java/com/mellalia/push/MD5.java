@@ -13,7 +13,7 @@ class MD5 {
             for (byte b : resultBytes){
                 // Masking turns the signed byte into 0..255, so -1 becomes 255, not a negative
                 // int.
-                int value = (int)b&0xff;
+                int value = b&0xff;
                 // Pads single hex digits, e.g. 10 becomes "0a", so every digest gives 32
                 // characters.
                 if (value < 0x10){
