@@ -26,7 +26,7 @@ public class AMqttClient implements IMqttClient {
 	/**
 	 * Stored for callers only; no MQTT operation in this class reads it.
 	 */
-	protected int tagCode = 0;
+	protected int subscribeState = 0;
 	
 	/**
 	 * Every operation delegates to this instance. It is assigned once, in the constructor.
@@ -38,13 +38,13 @@ public class AMqttClient implements IMqttClient {
 	 */
 	protected long timeToWait = -1;
 	
-	public int getTagCode() {
-		return this.tagCode;
+	public int getSubscribeState() {
+		return this.subscribeState;
 	}
 
 
-	public void setTagCode(int code) {
-		this.tagCode = code;
+	public void setSubscribeState(int state) {
+		this.subscribeState = state;
 	}
 
     public AMqttClient(String serverURI, String clientId,

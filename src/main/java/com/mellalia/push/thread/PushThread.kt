@@ -221,9 +221,9 @@ internal class PushThread : HandlerThread("push") {
     }
 
     private fun subscribeTopic(config: PushConfig) {
-        // tagCode: 2 while the subscribe is pending, 1 after a SUBACK, 0 on failure; a successful
-        // ping resubscribes only when it is 0.
-        mClient?.tagCode = 2
+        // subscribeState: 2 while the subscribe is pending, 1 after a SUBACK, 0 on failure; a
+        // successful ping resubscribes only when it is 0.
+        mClient?.subscribeState = 2
         val topicStringArray: MutableList<String> = mutableListOf()
         val qosArray: MutableList<Int> = mutableListOf()
         val list = config.topics
@@ -241,23 +241,23 @@ internal class PushThread : HandlerThread("push") {
                 override fun onSuccess(asyncActionToken: IMqttToken?) {
                     PushLog.d("newSubscribe", "onSuccess token:${asyncActionToken?.response}")
                     if (null != asyncActionToken?.response && asyncActionToken.response.type == MqttWireMessage.MESSAGE_TYPE_SUBACK) {//订阅成功
-                        mClient?.tagCode = 1
+                        mClient?.subscribeState = 1
                     } else {
-                        mClient?.tagCode = 0
+                        mClient?.subscribeState = 0
                     }
                     lock.releaseWakeLock()
                 }
 
                 override fun onFailure(asyncActionToken: IMqttToken?, exception: Throwable?) {
                     PushLog.d("newSubscribe", "onFailure token:${asyncActionToken?.response}")
-                    mClient?.tagCode = 0
+                    mClient?.subscribeState = 0
                     lock.releaseWakeLock()
                 }
             })
         } catch (e: Exception) {
             e.printStackTrace()
             PushLog.d("server", "subscribe error:$e")
-            mClient?.tagCode = 0
+            mClient?.subscribeState = 0
             lock.releaseWakeLock()
         }
 
@@ -290,7 +290,7 @@ internal class PushThread : HandlerThread("push") {
                     try {
                         mClient?.checkActivity(object : IMqttActionListener {
                             override fun onSuccess(asyncActionToken: IMqttToken?) {
-                                if (mClient?.tagCode == 0) {
+                                if (mClient?.subscribeState == 0) {
                                     mPushConfig?.apply {
                                         subscribeTopic(this)
                                     }
