@@ -3,7 +3,7 @@ package com.mellalia.basiclibrary.util
 /**
  * Runs f and logs any Exception instead of propagating it; Errors are not caught.
  */
-inline fun _tryCache(f: () -> Unit) {
+inline fun _tryCatch(f: () -> Unit) {
     try {
         f()
     } catch (e: Exception) {
@@ -14,7 +14,7 @@ inline fun _tryCache(f: () -> Unit) {
 /**
  * Same, but hands the exception to error after logging it.
  */
-inline fun _tryCache(f: () -> Unit, error: (e: Exception) -> Unit) {
+inline fun _tryCatch(f: () -> Unit, error: (e: Exception) -> Unit) {
     try {
         f()
     } catch (e: Exception) {
