@@ -22,8 +22,8 @@ open class BaseActivity : AppCompatActivity() {
         val appScale = AppFontSizeUtil.getCurrentFontScale()
         if (appScale>0.5f) {
             val res = super.getResources()
-            val width = res.configuration.fontScale
-            if (width != appScale) {
+            val fontScale = res.configuration.fontScale
+            if (fontScale != appScale) {
                 // 0 means not yet recorded, so the system scale is saved once, before it is
                 // replaced.
                 if (AppFontSizeUtil.systemDefaultScale==0f) {
@@ -49,8 +49,8 @@ open class BaseActivity : AppCompatActivity() {
         if (appScale>0.5f) {
             val myResources = newBase.resources
             val configuration = Configuration(myResources.configuration)
-            val width = configuration.fontScale
-            if (width != appScale) {
+            val fontScale = configuration.fontScale
+            if (fontScale != appScale) {
                 if (AppFontSizeUtil.systemDefaultScale==0f) {
                     AppFontSizeUtil.systemDefaultScale = configuration.fontScale
                 }
