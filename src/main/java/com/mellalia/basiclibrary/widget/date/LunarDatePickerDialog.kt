@@ -136,16 +136,16 @@ class LunarDatePickerDialog(
 
     private fun initSolar() {
         //获取开始和结束的时间
-        val setYear = Calendar.getInstance().get(Calendar.YEAR)
+        val startYear = Calendar.getInstance().get(Calendar.YEAR)
         // Both pickers offer only this year and next, so yearIndex below is valid only when
         // mCalendar falls in one of those two years.
-        val getYear = setYear + 1 // 年份范围到明年
+        val endYear = startYear + 1 // 年份范围到明年
 
         yearData.clear()
         monthData.clear()
         dayData.clear()
 
-        for (i in setYear..getYear) {
+        for (i in startYear..endYear) {
             yearData.add(i.toString())
         }
 
@@ -164,7 +164,7 @@ class LunarDatePickerDialog(
         wvMonth.setEntries(monthData)
         wvDay.setEntries(dayData)
 
-        yearIndex = mCalendar.get(Calendar.YEAR) - setYear
+        yearIndex = mCalendar.get(Calendar.YEAR) - startYear
         // Calendar.MONTH is zero-based, so it is already the wheel index.
         monthIndex = mCalendar.get(Calendar.MONTH)
         dayIndex = mCalendar.get(Calendar.DAY_OF_MONTH) - 1
@@ -225,13 +225,13 @@ class LunarDatePickerDialog(
         lunar = Lunar(mCalendar.time)
 
         // 年
-        val setYear = Calendar.getInstance().get(Calendar.YEAR)
-        val getYear = setYear + 1 // 年份范围到明年
+        val startYear = Calendar.getInstance().get(Calendar.YEAR)
+        val endYear = startYear + 1 // 年份范围到明年
         yearDataLunar.clear()
         monthDataLunar.clear()
         dayDataLunar.clear()
 
-        for (i in setYear..getYear) {
+        for (i in startYear..endYear) {
             val cal = Calendar.getInstance()
             // Each label carries the GanZhi of the lunar date on 1 January of solar year i.
             cal.set(i, 0, 1, 0, 0, 0)
@@ -264,7 +264,7 @@ class LunarDatePickerDialog(
         wvMonthLunar.setEntries(monthDataLunar)
         wvDayLunar.setEntries(dayDataLunar)
 
-        wvYearLunar.currentIndex = lunar.year - setYear
+        wvYearLunar.currentIndex = lunar.year - startYear
         // A leap month -m is placed at index m, right after ordinary month m at index m-1. E.g.
         // leap month 4 sits at index 4.
         val monthCurrentIndex = if (lunar.month > 0) {
