@@ -62,8 +62,8 @@ class RoundImageView: AppCompatImageView {
             // addRoundRect takes eight values, an x/y radius pair per corner, so each corner is
             // circular. For example, 25 px top-left gives 25, 25.
             val path = Path()
-            val rid = leftTopRadius.toFloat()
-            val rir = rightTopRadius.toFloat()
+            val rtl = leftTopRadius.toFloat()
+            val rtr = rightTopRadius.toFloat()
             val rbl = leftBottomRadius.toFloat()
             val rbr = rightBottomRadius.toFloat()
             // 圆角顺序：左上、右上、右下、左下
@@ -72,7 +72,7 @@ class RoundImageView: AppCompatImageView {
                 0f,
                 width,
                 height,
-                floatArrayOf(rid, rid, rir, rir, rbr, rbr, rbl, rbl),
+                floatArrayOf(rtl, rtl, rtr, rtr, rbr, rbr, rbl, rbl),
                 Path.Direction.CW
             )
             // The clip comes before super.onDraw so the image is cut. The background is drawn by
