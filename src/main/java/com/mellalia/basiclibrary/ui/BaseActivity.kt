@@ -33,8 +33,7 @@ open class BaseActivity : AppCompatActivity() {
                 configuration.fontScale = appScale
                 // A new configuration context is created on every call while the scales differ.
                 val ctx = createConfigurationContext(configuration)
-                val myResources = ctx.resources
-                return myResources
+                return ctx.resources
             }
         }
         return super.getResources()

@@ -49,10 +49,9 @@ class AnimButton : AppCompatTextView {
     override fun onTouchEvent(event: MotionEvent?): Boolean {
         when (event?.action) {
             MotionEvent.ACTION_DOWN -> {
-                val enabled = isEnabled
                 // A disabled button keeps its normal look on press. UP/CANCEL still reset it,
                 // which changes nothing.
-                if (enabled) {
+                if (isEnabled) {
                     scaleX = mScaleX
                     scaleY = mScaleY
                     alpha = mAlpha
