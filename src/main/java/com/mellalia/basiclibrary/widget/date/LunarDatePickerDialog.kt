@@ -381,7 +381,7 @@ class LunarDatePickerDialog(
 
                 // Both dates are set to midnight, so choosing today passes and only earlier days
                 // are refused.
-                var thatDay = Calendar.getInstance() as Calendar;
+                var thatDay = Calendar.getInstance();
                 thatDay.set(solar.year, solar.month - 1, solar.day, 0, 0, 0);
 
                 //获取今天的日期
@@ -416,7 +416,7 @@ class LunarDatePickerDialog(
                 val year = wvYear.currentItem.toString().replace("年", "")
                 val month = wvMonth.currentItem.toString().replace("月", "")
                 val day = wvDay.currentItem.toString().replace("日", "")
-                var thatDay = Calendar.getInstance() as Calendar;
+                var thatDay = Calendar.getInstance();
                 thatDay.set(year.toInt(), month.toInt() - 1, day.toInt(), 0, 0, 0);
 
                 //获取今天的日期
