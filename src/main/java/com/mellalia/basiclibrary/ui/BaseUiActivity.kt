@@ -64,7 +64,7 @@ abstract class BaseUiActivity : BaseActivity() {
 
     override fun setContentView(view: View) {
         if (mBaseUi != null) {
-            mBaseUi?.mRootLayout?.addView(view, ViewGroup.LayoutParams(-1, -1))
+            mBaseUi?.mRootLayout?.addView(view, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         } else {
             super.setContentView(view)
         }
@@ -106,9 +106,9 @@ abstract class BaseUiActivity : BaseActivity() {
         ui.attachToRoot(delegate)
         // The icon, visibility and click handler all use menu index 1 and must stay on the same
         // index.
-        ui.mActionBar.setMenuImage(1, R.drawable.ic_back_black)
-        ui.mActionBar.showMenu(1, true)
-        ui.mActionBar.setMenuClickListener(1) { onLeftMenuClicked() }
+        ui.mActionBar.setMenuImage(ToolView.MENU_LEFT, R.drawable.ic_back_black)
+        ui.mActionBar.showMenu(ToolView.MENU_LEFT, true)
+        ui.mActionBar.setMenuClickListener(ToolView.MENU_LEFT) { onLeftMenuClicked() }
         mBaseUi = ui
         return ui
     }
