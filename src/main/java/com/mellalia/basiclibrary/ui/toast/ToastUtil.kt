@@ -22,7 +22,7 @@ object ToastUtil {
         // From API 30 (SDK_INT > 29), custom toast views are deprecated and blocked while the app
         // is in the background, so a plain text toast is used there. The centred custom layout is
         // used only on API 29 and below.
-        if (Build.VERSION.SDK_INT > 29) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
             Toast.makeText(BaseLib.application, msg, Toast.LENGTH_SHORT).show()
         } else {
             val view = View.inflate(BaseLib.application, R.layout.view_common_toast, null)
@@ -47,7 +47,7 @@ object ToastUtil {
     fun showShort(msg: String) {
         // Same version split as the resource-id overload. Keep all three methods in step when the
         // layout or the threshold changes.
-        if (Build.VERSION.SDK_INT > 29) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
             Toast.makeText(BaseLib.application, msg, Toast.LENGTH_SHORT).show()
         } else {
             val view = View.inflate(BaseLib.application, R.layout.view_common_toast, null)
@@ -67,7 +67,7 @@ object ToastUtil {
     @JvmStatic
     fun showLong(msg: String) {
         // Differs from showShort only in LENGTH_LONG, on both branches.
-        if (Build.VERSION.SDK_INT > 29) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
             Toast.makeText(BaseLib.application, msg, Toast.LENGTH_LONG).show()
         } else {
             val view = View.inflate(BaseLib.application, R.layout.view_common_toast, null)

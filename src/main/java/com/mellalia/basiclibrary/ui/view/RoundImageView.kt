@@ -38,7 +38,7 @@ class RoundImageView: AppCompatImageView {
     ) {
         // Canvas.clipPath is not supported with hardware acceleration before API 18, so those
         // versions draw in software.
-        if(Build.VERSION.SDK_INT < 18) {
+        if(Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
             this.setLayerType(View.LAYER_TYPE_SOFTWARE, null)// 关闭硬件加速功能
         }
         // Replaces the initial 25. Each corner falls back to this dimension, not to radius.
