@@ -33,7 +33,7 @@ class SelectView @JvmOverloads constructor(context: Context, attrs: AttributeSet
         val itemLayout = ta.getResourceId(R.styleable.SingleSelectView_itemLayout,-1)
         val spanCount = ta.getInteger(R.styleable.SingleSelectView_spanCount,4)
         val divider = ta.getResourceId(R.styleable.SingleSelectView_divider,-1)
-        val type = ta.getInteger(R.styleable.SingleSelectView_type,1)
+        val type = ta.getInteger(R.styleable.SingleSelectView_type,SINGLE)
         ta.recycle()
 
         apply {
