@@ -125,10 +125,10 @@ object DateUtil {
         val builder = StringBuilder()
         // Example: 90,061,000 ms gives "1天1小时1分1秒", 61,000 gives "1分1秒" and 500 gives "0秒". Once a
         // larger unit shows, smaller zero units still show: 86,400,000 gives "1天0小时0分0秒".
-        val days = time / (1000 * 60 * 60 * 24)
-        val hours = time % (1000 * 60 * 60 * 24) / (1000 * 60 * 60)
-        val minutes = time % (1000 * 60 * 60) / (1000 * 60)
-        val seconds = time % (1000 * 60) / 1000
+        val days = time / MILLIS_IN_DAY
+        val hours = time % MILLIS_IN_DAY / HOUR
+        val minutes = time % HOUR / MINUTE
+        val seconds = time % MINUTE / 1000
         //从最大的非零单位开始显示，秒总是显示
         if(days > 0){
             builder.append(days).append("天")
