@@ -31,7 +31,7 @@ class TimePickerDialog(private val context: Context, private val time: String? =
 
     /**
      * The dialog and its window are only created on the first call. Later calls reuse them but
-     * still rerun initView and initSolar.
+     * still rerun initView and initTime.
      */
     fun build(): TimePickerDialog {
         if (dialog == null) {
@@ -54,7 +54,7 @@ class TimePickerDialog(private val context: Context, private val time: String? =
             window.attributes = lp
         }
         initView()
-        initSolar()
+        initTime()
 
         return this
     }
@@ -68,7 +68,7 @@ class TimePickerDialog(private val context: Context, private val time: String? =
     }
 
 
-    private fun initSolar() {
+    private fun initTime() {
         val cal = Calendar.getInstance()
         var hour = cal.get(Calendar.HOUR_OF_DAY)
         var minute = cal.get(Calendar.MINUTE)
