@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.EventBus
 class PushMessageReceiver : AbsMsgReceiver() {
 
     override fun uploadPushId(pushId: String, pushType: String?) {
-        OffLineManger.uploadPushId(pushId, pushType)
+        OffLineManager.uploadPushId(pushId, pushType)
     }
 
     override fun receiverMsg(context: Context?, cmd: String, pMsg: PushMessage) {
