@@ -3,11 +3,11 @@ package com.galderel.family.ui
 import android.view.View
 
 /**
- * 使用在PAdapter中
+ * 使用在PermissionAdapter中
  */
 interface OnAdapterEventListener {
     /**
-     * Callbacks passed to PAdapter's node providers; type is opaque.
+     * Callbacks passed to PermissionAdapter's node providers; type is opaque.
      */
     fun openDetail(type: Int)
     fun onPermissionEnable(enable: Boolean, permissionInfo: PermissionInfo)

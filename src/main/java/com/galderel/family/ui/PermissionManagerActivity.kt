@@ -110,8 +110,8 @@ class PermissionManagerActivity :
     }
 
 
-    private val mAdapter: PAdapter by lazy {
-        PAdapter(object : OnAdapterEventListener {
+    private val mAdapter: PermissionAdapter by lazy {
+        PermissionAdapter(object : OnAdapterEventListener {
 
             override fun onUserPermissionEnable(enable: Boolean, permissionInfo: FamilyUserPermissionInfo) {
                 if (_isFastClick()) return

@@ -3,7 +3,7 @@ package com.galderel.family.ui
 import com.chad.library.adapter.base.BaseNodeAdapter
 import com.chad.library.adapter.base.entity.node.BaseNode
 
-class PAdapter(onAdapterEventListener: OnAdapterEventListener? = null) : BaseNodeAdapter() {
+class PermissionAdapter(onAdapterEventListener: OnAdapterEventListener? = null) : BaseNodeAdapter() {
 
     val permissionNodeProvider = PermissionNodeProvider(onAdapterEventListener)
 
