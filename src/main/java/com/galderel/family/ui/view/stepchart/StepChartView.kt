@@ -87,7 +87,7 @@ class StepChartView@JvmOverloads constructor(context: Context, attrs: AttributeS
             renderer.setXRadius(mRoundRadius)
             renderer.setYRadius(mRoundRadius)
             barChart.renderer = renderer
-            barChart.setXAxisRenderer(XRender(ContextCompat.getColor(context, R.color.color_333333),
+            barChart.setXAxisRenderer(XAxisLabelRenderer(ContextCompat.getColor(context, R.color.color_333333),
                 ContextCompat.getColor(context, R.color.color_F06100), barChart.viewPortHandler, barChart.xAxis, barChart.getTransformer(
                     YAxis.AxisDependency.LEFT)))
 
@@ -162,7 +162,7 @@ class StepChartView@JvmOverloads constructor(context: Context, attrs: AttributeS
 
             renderer = StepLineChartRender(this as LineDataProvider, animator, viewPortHandler)
 
-            setXAxisRenderer(XRender(ContextCompat.getColor(context, R.color.color_333333),
+            setXAxisRenderer(XAxisLabelRenderer(ContextCompat.getColor(context, R.color.color_333333),
                 ContextCompat.getColor(context, R.color.color_F06100), viewPortHandler, xAxis, getTransformer(
                     YAxis.AxisDependency.LEFT)))
 

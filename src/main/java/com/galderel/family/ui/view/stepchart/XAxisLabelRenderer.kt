@@ -15,7 +15,7 @@ import com.github.mikephil.charting.utils.ViewPortHandler
  * Axis renderer that draws every x label itself, so that one label can take a different color from
  * the rest.
  */
-class XRender(
+class XAxisLabelRenderer(
     private val color: Int,
     private val selectColor: Int,
     viewPortHandler: ViewPortHandler,
