@@ -75,7 +75,7 @@ class LoginUsePhoneActivity : BaseBindingActivity<ActivityLoginPhoneBinding>() {
         } else {
             binding.backBt.setOnClickListener {
                 if(_isFastClick()) return@setOnClickListener
-                changeToOnLogin()
+                changeToOneLogin()
             }
         }
 
@@ -101,7 +101,7 @@ class LoginUsePhoneActivity : BaseBindingActivity<ActivityLoginPhoneBinding>() {
 
         binding.tvSwitchOneLogin.setOnClickListener {
             if(_isFastClick()) return@setOnClickListener
-            changeToOnLogin()
+            changeToOneLogin()
         }
 
         binding.lPermissionDesc.setOnClickListener {
@@ -246,7 +246,7 @@ class LoginUsePhoneActivity : BaseBindingActivity<ActivityLoginPhoneBinding>() {
         mHandler = null
     }
 
-    private fun changeToOnLogin() {
+    private fun changeToOneLogin() {
         // Opened from Splash, no LoginActivity runs to take the event: it is started instead.
         if (!EventBus.getDefault().hasSubscriberForEvent(OneLoginStartEvent::class.java)) {
             startActivity(Intent(this, LoginActivity::class.java))

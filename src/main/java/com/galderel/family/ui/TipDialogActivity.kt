@@ -38,7 +38,7 @@ class TipDialogActivity : BaseBindingActivity<ActivityDialogViewTipS1Binding>() 
         // createShowIntent.
         val ttsText = intent?.getStringExtra("ttsText") ?: ""
         val tipText = intent?.getStringExtra("tipText") ?: ""
-        val shoYesBt = intent?.getBooleanExtra("showOkBt", true) ?: true
+        val showOkBt = intent?.getBooleanExtra("showOkBt", true) ?: true
         // A null button text keeps the text from the layout.
         val okText = intent?.getStringExtra("okText")
         val showCancelBt = intent?.getBooleanExtra("showCancelBt", true) ?: true
@@ -47,7 +47,7 @@ class TipDialogActivity : BaseBindingActivity<ActivityDialogViewTipS1Binding>() 
         binding.also {
             it.ttsView.setTtsText(ttsText)
             it.contentTv.text = tipText
-            it.okBt.visibility = if (shoYesBt) View.VISIBLE else View.GONE
+            it.okBt.visibility = if (showOkBt) View.VISIBLE else View.GONE
             if (okText != null) {
                 it.okTv.text = okText
             }

@@ -118,11 +118,11 @@ class AppVersionActivity : BaseNormalActivity<ActivityAppVersionBinding>() {
         XFTtsUtil.stopByActivity(simpleClassName)
     }
 
-    private fun setUpdateIng(updateing: Boolean) {
+    private fun setUpdating(updating: Boolean) {
         binding.noUpdateTv.text = getString(R.string.str_update_tip_downloading)
         // false leaves the visibilities as they were; only true shows the text and hides the button.
-        binding.noUpdateTv.visibility = if (updateing) View.VISIBLE else binding.noUpdateTv.visibility
-        binding.updateBt.visibility = if (updateing) View.GONE else binding.updateBt.visibility
+        binding.noUpdateTv.visibility = if (updating) View.VISIBLE else binding.noUpdateTv.visibility
+        binding.updateBt.visibility = if (updating) View.GONE else binding.updateBt.visibility
     }
 
     // Installs the previously downloaded apk if its md5 matches, otherwise downloads again
@@ -154,7 +154,7 @@ class AppVersionActivity : BaseNormalActivity<ActivityAppVersionBinding>() {
 
         if (externalCacheDir != null) {
             AppUpdateHelper.startDownload(appInfo, externalCacheDir)
-            setUpdateIng(true)
+            setUpdating(true)
         } else {
             // If the permission is already granted and there is still no directory, retrying
             // cannot help, so show the error and stop.
@@ -165,7 +165,7 @@ class AppVersionActivity : BaseNormalActivity<ActivityAppVersionBinding>() {
                 val label = getString(R.string.str_download_err_file)
                 val err = label.format()
                 showToast(err)
-                setUpdateIng(false)
+                setUpdating(false)
                 return
             }
             // Download is retried only when every requested permission is granted; a denial does

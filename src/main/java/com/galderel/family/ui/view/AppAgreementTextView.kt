@@ -25,7 +25,7 @@ class AppAgreementTextView: AppCompatTextView{
     constructor(context: Context):this(context,null)
     constructor(context: Context,attributeSet: AttributeSet?):this(context,attributeSet,0)
     constructor(context: Context,attributeSet: AttributeSet? ,def:Int):super(context,attributeSet,def){
-        val userProtoclSpan = object :  ClickableSpan(){
+        val userProtocolSpan = object :  ClickableSpan(){
             override fun onClick(widget: View) {
                 val intent = Intent(context, WebActivity::class.java)
                 //传参
@@ -70,7 +70,7 @@ class AppAgreementTextView: AppCompatTextView{
         val userProtoColo = spanString.indexOf("《用户协议》")
         val privacyPolicyColo = spanString.indexOf("《隐私政策》")
         //设置样式
-        setClickAndColor(spanString,userProtoclSpan,userProtoColo,userProtoColo+6)
+        setClickAndColor(spanString,userProtocolSpan,userProtoColo,userProtoColo+6)
         setClickAndColor(spanString,privacyPolicySpan,privacyPolicyColo,privacyPolicyColo+6)
         text = spanString
 

@@ -166,7 +166,7 @@ open class HomeHeader : SimpleAbsRefreshView, RefreshHeader {
 
     override fun showLoadingAnim(display: Boolean) {
         if (!mCanShowStatus) return
-        mRefreshLoadingView.shoAnim(display)
+        mRefreshLoadingView.showAnim(display)
     }
 
     override fun onLayout(isFirst: Boolean, l: Int, t: Int, r: Int, b: Int) {

@@ -15,7 +15,7 @@ class RefreshLoadingView@JvmOverloads constructor(
     defStyleAttr: Int = 0
 ): AppCompatImageView(context, attrs, defStyleAttr){
 
-    private var mAniming = false
+    private var mAnimating = false
     private var mProgress:Int = 0
     private lateinit var  mAnim: Animation
 
@@ -27,7 +27,7 @@ class RefreshLoadingView@JvmOverloads constructor(
     fun setProgress(progress: Int){
 
         // Ignored while spinning, so pull progress cannot fade or shrink the spinner.
-        if (mAniming){
+        if (mAnimating){
             return
         }
 
@@ -43,14 +43,14 @@ class RefreshLoadingView@JvmOverloads constructor(
         scaleY = percent
     }
     
-    fun shoAnim(show: Boolean){
+    fun showAnim(show: Boolean){
 
         // Repeated calls with the same state do nothing.
-        if (mAniming == show){
+        if (mAnimating == show){
             return
         }
 
-        mAniming = show
+        mAnimating = show
         Log.d("RefreshLoadingView","show$show")
         if (show){
             startAnimation(mAnim)

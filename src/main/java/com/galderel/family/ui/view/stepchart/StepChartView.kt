@@ -31,7 +31,7 @@ class StepChartView@JvmOverloads constructor(context: Context, attrs: AttributeS
     private var mBarChartView: BarChart?=null
     private val mDataList: MutableList<BarEntry> = mutableListOf()
     private val mXAxisFormatter = XValueFormatter()
-    private var mBarWith = 0.35f
+    private var mBarWidth = 0.35f
     private var mColorFill: RoundFill? = null
     private var mRoundRadius = 25f
     private var mDescTv: TextView? = null
@@ -146,7 +146,7 @@ class StepChartView@JvmOverloads constructor(context: Context, attrs: AttributeS
         val dataSets = mutableListOf<IBarDataSet>()
         dataSets.add(set1)
         val data = BarData(dataSets)
-        data.barWidth = mBarWith
+        data.barWidth = mBarWidth
 
         mBarChartView?.let {
             it.data = data
