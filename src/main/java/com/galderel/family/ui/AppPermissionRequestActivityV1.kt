@@ -56,8 +56,8 @@ class AppPermissionRequestActivityV1 : BaseNormalActivity<ActivitySuperStartPerm
 
     private var needGotoSettings = false
     private var sum = false
-    private var flag = true
-    private var flagChange = true
+    private var mayPromptBattery = true
+    private var introPending = true
 
     override fun bindingView(): ActivitySuperStartPermissionV1Binding {
         return ActivitySuperStartPermissionV1Binding.inflate(
@@ -103,7 +103,7 @@ class AppPermissionRequestActivityV1 : BaseNormalActivity<ActivitySuperStartPerm
     override fun onResume() {
         super.onResume()
 
-        // The 500 ms delay runs after the window is up. flagChange is cleared on first use, so the
+        // The 500 ms delay runs after the window is up. introPending is cleared on first use, so the
         // intro dialog and the start of the queue happen once per opening. Its OK button calls
         // showNext().
         if (resumeToNext) {
@@ -112,8 +112,8 @@ class AppPermissionRequestActivityV1 : BaseNormalActivity<ActivitySuperStartPerm
             } else {
                 mHandler?.postDelayed({
                     resumeToNext = false
-                    if (flagChange) {
-                        flagChange = false
+                    if (introPending) {
+                        introPending = false
                         showTipDialogWithTitle()
                     } else {
                         // Back from a screen that only paused this one, as the battery prompt's
@@ -185,16 +185,16 @@ class AppPermissionRequestActivityV1 : BaseNormalActivity<ActivitySuperStartPerm
 
     private fun showCheckLocation() {
         Log.e("----------------------","showCheckLocation: ")
-        val p1 = ActivityCompat.shouldShowRequestPermissionRationale(
+        val coarseRationale = ActivityCompat.shouldShowRequestPermissionRationale(
             this, Manifest.permission.ACCESS_COARSE_LOCATION
         )
-        val p2 = ActivityCompat.shouldShowRequestPermissionRationale(
+        val fineRationale = ActivityCompat.shouldShowRequestPermissionRationale(
             this, Manifest.permission.ACCESS_FINE_LOCATION
         )
 
         if (RequestPermissionHelper.hasLocationPermission(this)) {
             showNext()
-        } else if (p1 || p2) {
+        } else if (coarseRationale || fineRationale) {
             nextFinish()
         } else {
             val permissions: MutableList<String> = mutableListOf()
@@ -245,11 +245,11 @@ class AppPermissionRequestActivityV1 : BaseNormalActivity<ActivitySuperStartPerm
     private fun showCheckRecognition() {
         Log.e("----------------","showCheckRecognition------------: ")
 
-        val p4 = ActivityCompat.shouldShowRequestPermissionRationale(
+        val recognitionRationale = ActivityCompat.shouldShowRequestPermissionRationale(
             this, Manifest.permission.ACTIVITY_RECOGNITION
         )
         val recognitionPermission = RequestPermissionHelper.hasRecognitionPermission(this)
-        Log.e("----------------","showCheckRecognition------------: "+recognitionPermission +"-----"+p4)
+        Log.e("----------------","showCheckRecognition------------: "+recognitionPermission +"-----"+recognitionRationale)
 
         if (recognitionPermission) {
             showNext()
@@ -262,10 +262,10 @@ class AppPermissionRequestActivityV1 : BaseNormalActivity<ActivitySuperStartPerm
         // ACTIVITY_RECOGNITION is a runtime permission only from Android 10 (Q). Below that, the
         // step is skipped.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            val p4 = ActivityCompat.shouldShowRequestPermissionRationale(
+            val recognitionRationale = ActivityCompat.shouldShowRequestPermissionRationale(
                 this, Manifest.permission.ACTIVITY_RECOGNITION
             )
-            logger.d("p4:${p4}")
+            logger.d("p4:${recognitionRationale}")
 
             XXPermissions.with(this).permission(Manifest.permission.ACTIVITY_RECOGNITION).request(object : OnPermissionCallback {
                 var next = false
@@ -309,9 +309,9 @@ class AppPermissionRequestActivityV1 : BaseNormalActivity<ActivitySuperStartPerm
     private fun showCheckBattery() {
         Log.e("----------------","showCheckBattery------------: "+ RequestPermissionHelper.hasBatteryPermission(this) )
         if (!RequestPermissionHelper.hasBatteryPermission(this)) {
-            // flag lets the battery prompt open only once per opening.
-            if (flag) {
-                flag = false
+            // mayPromptBattery lets the battery prompt open only once per opening.
+            if (mayPromptBattery) {
+                mayPromptBattery = false
                 // When the system prompt opened, the queue moves on once the user comes back.
                 resumeToNext = RequestPermissionHelper.startBatteryIgnore(this)
                 Log.e("----------------","showCheckBatteryresumeToNext------------: "+resumeToNext )
@@ -464,9 +464,9 @@ class AppPermissionRequestActivityV1 : BaseNormalActivity<ActivitySuperStartPerm
             EventBus.getDefault().post(StepPermissionChangedMsg())
         }
 
-        // flag is 0 once PermissionChangedMsg is posted, so a location change does not post it a
+        // postLocationMsg is 0 once PermissionChangedMsg is posted, so a location change does not post it a
         // second time.
-        var flag = 1
+        var postLocationMsg = 1
         // The message is posted when usage access or the app list was missing at start and is
         // granted now.
         if ((!initAppListPermission) || (!initAppOpsPermission)) {
@@ -474,11 +474,11 @@ class AppPermissionRequestActivityV1 : BaseNormalActivity<ActivitySuperStartPerm
                 (!initAppOpsPermission && RequestPermissionHelper.hasAppOpsPermission(this))
             ) {
                 EventBus.getDefault().post(PermissionChangedMsg())
-                flag = 0
+                postLocationMsg = 0
             }
         }
 
-        if (locationPermissionChanged && flag != 0) {
+        if (locationPermissionChanged && postLocationMsg != 0) {
             EventBus.getDefault().post(PermissionChangedMsg())
         }
 
@@ -524,11 +524,11 @@ class AppPermissionRequestActivityV1 : BaseNormalActivity<ActivitySuperStartPerm
          */
         @JvmStatic
         fun requestPermission(context: Context): Boolean {
-            val p1 = RequestPermissionHelper.hasLocationPermission(context)
+            val hasLocation = RequestPermissionHelper.hasLocationPermission(context)
 
            // All five checks must pass. Otherwise this activity is started and the caller gets
            // false right away, before any permission is handled.
-           if (p1  && RequestPermissionHelper.hasRecognitionPermission(context) && RequestPermissionHelper.hasAppOpsPermission(context) && RequestPermissionHelper.hasGetAppListPermission(context) && RequestPermissionHelper.hasBatteryPermission(context)) {
+           if (hasLocation  && RequestPermissionHelper.hasRecognitionPermission(context) && RequestPermissionHelper.hasAppOpsPermission(context) && RequestPermissionHelper.hasGetAppListPermission(context) && RequestPermissionHelper.hasBatteryPermission(context)) {
                 LogUtil.d("permission", "ok")
                 return true
             } else {
