@@ -125,8 +125,8 @@ class AddFamilyUserActivity : BaseNormalActivity<ActivityAddFamiluUserBinding>()
 
             // The view is captured only after the name and code are set, so the snapshot includes
             // them. Moving this call earlier would share stale content.
-            val mImgBitmap = BitmapUtil.getCacheBitmapFromView(binding.shareView)
-            shareImage(mImgBitmap!!)
+            val snapshot = BitmapUtil.getCacheBitmapFromView(binding.shareView)
+            shareImage(snapshot!!)
         } else {
             val string = getString(R.string.str_addfamily_user_qrcode_not_download)
             showToast(string)

@@ -54,10 +54,10 @@ class CmdActivity : BaseBindingActivity<ActivityLoadingBinding>() {
         } else if (code == CODE_ENTER_REQUEST_NOTIFY) {
             // MainActivity goes below RequestNotifyActivity, so going back from the notification
             // request lands on the main screen.
-            val intent1 = Intent(this, MainActivity::class.java)
-            intent1.putExtra("k_data", "cmd")
-            val intent2 = Intent(this, RequestNotifyActivity::class.java)
-            startActivities(arrayOf(intent1, intent2))
+            val mainIntent = Intent(this, MainActivity::class.java)
+            mainIntent.putExtra("k_data", "cmd")
+            val notifyIntent = Intent(this, RequestNotifyActivity::class.java)
+            startActivities(arrayOf(mainIntent, notifyIntent))
         }
     }
 

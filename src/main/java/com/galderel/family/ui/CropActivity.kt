@@ -52,9 +52,9 @@ class CropActivity : BaseNormalActivity<ActivityCropBinding>() {
         }
         binding.btnConfirm.setOnClickListener {
             val clip = binding.likeView.clip()
-            val s = saveBitmap(clip)
+            val avatarPath = saveBitmap(clip)
             // "avatar_path" is the key ChangeHeaderDialog reads the result from.
-            setResult(Activity.RESULT_OK, Intent().putExtra("avatar_path", s))
+            setResult(Activity.RESULT_OK, Intent().putExtra("avatar_path", avatarPath))
             finish()
         }
     }

@@ -77,14 +77,14 @@ class DatePickerDialog {
                 currentDay
             } else {
                 // Days in the month, for example 29 for February in a leap year and 28 otherwise.
-                val calendar1 = Calendar.getInstance()
-                calendar1.clear()
+                val monthCalendar = Calendar.getInstance()
+                monthCalendar.clear()
                 // 设置年月日
-                calendar1.set(Calendar.YEAR, year)
-                calendar1.set(Calendar.MONTH, month - 1) // 0-indexing for months
-                calendar1.set(Calendar.DAY_OF_MONTH, 1) // Set to first day of the month
+                monthCalendar.set(Calendar.YEAR, year)
+                monthCalendar.set(Calendar.MONTH, month - 1) // 0-indexing for months
+                monthCalendar.set(Calendar.DAY_OF_MONTH, 1) // Set to first day of the month
                 // 获取该月的天数，根据年月份来设定
-                calendar1.getActualMaximum(Calendar.DAY_OF_MONTH)
+                monthCalendar.getActualMaximum(Calendar.DAY_OF_MONTH)
             }
         // 如果指定日期大于可选的最大天数，使用当前日期
         val dayValue = if (day > finalDay) currentDay else day

@@ -165,23 +165,23 @@ class EditUserInfoActivity : BaseNormalActivity<ActivityEditUserinfoBinding>() {
                 }
                 // Null when no gender is stored, so gender is then left out of the request.
                 val sex = sexTv.tag as? Int
-                // A "not set" label fails to parse and leaves mBirthday empty, so no birthday is
+                // A "not set" label fails to parse and leaves serverBirthday empty, so no birthday is
                 // sent.
                 val birthday = birthdayTv.text.toString()
-                var mBirthday = ""
+                var serverBirthday = ""
                 try {
                     val date = mDateFormat.parse(birthday)
-                    mBirthday = mDateFormatWithTime.format(date)
+                    serverBirthday = mDateFormatWithTime.format(date)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
 
                 logger.d("$name==${mUserInfo!!.name},${name == mUserInfo!!.name}")
-                logger.d("$mBirthday==${mUserInfo!!.birthday},${mBirthday == mUserInfo!!.birthday}")
+                logger.d("$serverBirthday==${mUserInfo!!.birthday},${serverBirthday == mUserInfo!!.birthday}")
                 logger.d("$sex==${mUserInfo!!.gender}")
 
                 // With nothing changed, the screen closes without a request.
-                if (null == mUserInfo || (name == mUserInfo!!.name && sex == mUserInfo!!.gender && mBirthday == mUserInfo!!.birthday.orEmpty())) {
+                if (null == mUserInfo || (name == mUserInfo!!.name && sex == mUserInfo!!.gender && serverBirthday == mUserInfo!!.birthday.orEmpty())) {
                     logger.d("no change , finish")
                     finish()
                     return@setOnClickListener
@@ -198,8 +198,8 @@ class EditUserInfoActivity : BaseNormalActivity<ActivityEditUserinfoBinding>() {
                 if (null != sex) {
                     userReq.gender = sex
                 }
-                if (!TextUtils.isEmpty(mBirthday)) {
-                    userReq.birthday = mBirthday
+                if (!TextUtils.isEmpty(serverBirthday)) {
+                    userReq.birthday = serverBirthday
                 }
                 updateUserInfo(userReq)
             }
@@ -296,14 +296,14 @@ class EditUserInfoActivity : BaseNormalActivity<ActivityEditUserinfoBinding>() {
         var d = -1
         try {
             // An unparsable label, such as "not set", opens the picker on today.
-            val mDate = try {
+            val labelDate = try {
                 mDateFormat.parse(date)!!
             } catch (e: Exception) {
                 Date()
             }
             val cal = Calendar.getInstance()
             cal.clear()
-            cal.timeInMillis = mDate.time
+            cal.timeInMillis = labelDate.time
             y = cal.get(Calendar.YEAR)
             // The picker takes and returns 1-based months, matching the comparison below.
             m = cal.get(Calendar.MONTH) + 1
@@ -312,8 +312,8 @@ class EditUserInfoActivity : BaseNormalActivity<ActivityEditUserinfoBinding>() {
             LogUtil.e("Utils", "错误：", e)
         }
         DatePickerDialog().init(y, m, d).show(this) { year, month, day ->
-            val date_ = "$year" + "年" + month + "月" + day + "日"
-            logger.d("date:$date_")
+            val dateText = "$year" + "年" + month + "月" + day + "日"
+            logger.d("date:$dateText")
             val today = Calendar.getInstance()
 
             // A birthday later than today is rejected
@@ -326,7 +326,7 @@ class EditUserInfoActivity : BaseNormalActivity<ActivityEditUserinfoBinding>() {
                 showToast("生日选择超出当前日期")
                 return@show
             }
-            binding.birthdayTv.text = date_
+            binding.birthdayTv.text = dateText
         }
     }
 

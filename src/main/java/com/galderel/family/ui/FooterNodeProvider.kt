@@ -31,10 +31,10 @@ class FooterNodeProvider(var onAdapterEventListener: OnAdapterEventListener? = n
         position: Int
     ) {
         super.onChildClick(helper, view, data, position)
-        val permissionItemInfo = data as? FooterInfo ?: return
+        val footerInfo = data as? FooterInfo ?: return
         // Only footer type 3 opens a detail, passing 3 on; other types ignore the tap, as does a
         // null listener.
-        if (permissionItemInfo.type == 3) {
+        if (footerInfo.type == 3) {
             onAdapterEventListener?.openDetail(3)
         }
     }

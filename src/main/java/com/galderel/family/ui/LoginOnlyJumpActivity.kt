@@ -82,9 +82,9 @@ class LoginOnlyJumpActivity : BaseBindingActivity<ActivityLoginFirstBinding>() {
         } else {
             XXPermissions.with(this)
                 .permission(denied)
-                .request { _, b ->
-                    Log.e("----------------", "autoGetPhoneNumber-------------------: $b")
-                    if (b) {
+                .request { _, allGranted ->
+                    Log.e("----------------", "autoGetPhoneNumber-------------------: $allGranted")
+                    if (allGranted) {
                         autoSetPhone()
                         // Both branches wait 1500 ms so the number or the tip dialog is visible
                         // before switching.
@@ -98,7 +98,7 @@ class LoginOnlyJumpActivity : BaseBindingActivity<ActivityLoginFirstBinding>() {
                     } else {
                         Log.e(
                             "----------------",
-                            "autoGetPhoneNumber-----------2222222--------: $b"
+                            "autoGetPhoneNumber-----------2222222--------: $allGranted"
                         )
                         // When denied, the number cannot be read, so the tip is shown for the same
                         // 1500 ms instead.

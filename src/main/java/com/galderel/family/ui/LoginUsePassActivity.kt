@@ -56,7 +56,7 @@ class LoginUsePassActivity : BaseBindingActivity<ActivityLoginPassBinding>() {
             startActivity(Intent(this, PasswordForget1Activity::class.java))
         }
 
-        val textWatcherC = object : TextWatcher {
+        val textWatcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
@@ -68,8 +68,8 @@ class LoginUsePassActivity : BaseBindingActivity<ActivityLoginPassBinding>() {
             }
         }
 
-        binding.editMobile.addTextChangedListener(textWatcherC)
-        binding.editPass.addTextChangedListener(textWatcherC)
+        binding.editMobile.addTextChangedListener(textWatcher)
+        binding.editPass.addTextChangedListener(textWatcher)
 
         // This sets the starting state, so the button is disabled until both fields have text.
         checkOkBtEnable()
@@ -94,12 +94,12 @@ class LoginUsePassActivity : BaseBindingActivity<ActivityLoginPassBinding>() {
     }
 
     private fun autoGetPhoneNumber() {
-        val PerMissions = arrayOf(
+        val phonePermissions = arrayOf(
             Manifest.permission.READ_PHONE_STATE,
             Manifest.permission.READ_SMS,
             Manifest.permission.READ_PHONE_NUMBERS
         )
-        val denied = XXPermissions.getDenied(this, *PerMissions)
+        val denied = XXPermissions.getDenied(this, *phonePermissions)
         if (denied.isEmpty()) {
             autoSetPhone()
         } else {
@@ -162,8 +162,8 @@ class LoginUsePassActivity : BaseBindingActivity<ActivityLoginPassBinding>() {
     private fun showDialog() {
         DialogHelper(this)
             .setView(R.layout.dialog_view_tip_input_phone) { view, dialog ->
-                val binding1 = DialogViewTipTtsOpenfailedBinding.bind(view)
-                binding1.okBt.setOnClickListener {
+                val dialogBinding = DialogViewTipTtsOpenfailedBinding.bind(view)
+                dialogBinding.okBt.setOnClickListener {
                     dialog.dismiss();
                 }
             }

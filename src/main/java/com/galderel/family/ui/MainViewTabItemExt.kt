@@ -37,8 +37,8 @@ class MainViewTabItemExt {
             return
         }
         // Positions outside the tab range do nothing.
-        val tabItemNote = this.tabLayout!!.getTabAt(position) ?: return
-        val customView = tabItemNote.customView
+        val tab = this.tabLayout!!.getTabAt(position) ?: return
+        val customView = tab.customView
         val msgView = customView?.findViewById<ImageView>(R.id.tabNewMsg)
         msgView?.visibility = if (show) View.VISIBLE else View.GONE
     }
@@ -97,12 +97,12 @@ class MainViewTabItemExt {
         val tabMine = context.getString(R.string.str_main_tab_mine)
         // Added first, so TabLayout selects it, which fires onTabSelected and invokes block with
         // TAG_HOME when setUpWithTabLayout ran before this.
-        val tabItemNote = this.tabLayout?.newTab()?.setCustomView(newTabView(context, tabHome, R.drawable.sel_nav_home, 0))?.setTag(TAG_HOME)
-        tabItemNote?.view?.setBackgroundColor(Color.TRANSPARENT)
-        tabItemNote?.let { this.tabLayout?.addTab(it) }
-        val tabItemNote1 = this.tabLayout?.newTab()?.setCustomView(newTabView(context, tabMine, R.drawable.sel_nav_mine))?.setTag(TAG_MINE)
-        tabItemNote1?.view?.setBackgroundColor(Color.TRANSPARENT)
-        tabItemNote1?.let { this.tabLayout?.addTab(it) }
+        val homeTab = this.tabLayout?.newTab()?.setCustomView(newTabView(context, tabHome, R.drawable.sel_nav_home, 0))?.setTag(TAG_HOME)
+        homeTab?.view?.setBackgroundColor(Color.TRANSPARENT)
+        homeTab?.let { this.tabLayout?.addTab(it) }
+        val mineTab = this.tabLayout?.newTab()?.setCustomView(newTabView(context, tabMine, R.drawable.sel_nav_mine))?.setTag(TAG_MINE)
+        mineTab?.view?.setBackgroundColor(Color.TRANSPARENT)
+        mineTab?.let { this.tabLayout?.addTab(it) }
     }
 
     /**

@@ -40,8 +40,8 @@ class PermissionManagerActivity :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val mTitle = getString(R.string.str_permission_title)
-        setToolbarTitle(mTitle)
+        val title = getString(R.string.str_permission_title)
+        setToolbarTitle(title)
         RefreshUiUtil.setRefreshOnlyScroll(binding.refreshLayout)
 
         mUserList.addAll(FamilyUserDataHelper.get().getUserList())
@@ -120,10 +120,10 @@ class PermissionManagerActivity :
 
             override fun onTtsClicked(view: View, permissionInfo: PermissionInfo) {
                 if (_isFastClick()) return
-                val node = mAdapter.permissionNodeProvider
+                val provider = mAdapter.permissionNodeProvider
                 // Tapping the row that is currently speaking stops it. -1 means no row is
                 // selected.
-                if (node?.getSelectType() == permissionInfo.type) {
+                if (provider?.getSelectType() == permissionInfo.type) {
                     XFTtsUtil.stop(mTtsId)
                     mAdapter.permissionNodeProvider?.setSelectType(-1)
                 } else {
@@ -131,7 +131,7 @@ class PermissionManagerActivity :
                         this@PermissionManagerActivity,
                         permissionInfo.type
                     )
-                    XFTtsUtil.startTts(mTtsId, msg, false) { UUID, code ->
+                    XFTtsUtil.startTts(mTtsId, msg, false) { id, code ->
                         if (code == "3") {
                             mAdapter.permissionNodeProvider?.setSelectType(permissionInfo.type)
                         } else {
@@ -150,8 +150,8 @@ class PermissionManagerActivity :
                 if (_isFastClick()) return
                 when (type) {
                     3 -> {
-                        val intent3 = Intent(this@PermissionManagerActivity, LocationRailActivity::class.java)
-                        startActivity(intent3)
+                        val intent = Intent(this@PermissionManagerActivity, LocationRailActivity::class.java)
+                        startActivity(intent)
                     }
                 }
             }
@@ -222,12 +222,12 @@ class PermissionManagerActivity :
                         mAdapter.notifyDataSetChanged()
                     }
                 } else {
-                    val t = enable._select(
+                    val actionText = enable._select(
                         getString(R.string.open), getString(
                             R.string.str_close
                         )
                     )
-                    showToast("$t${getString(R.string.str_failed_try_agrin)}")
+                    showToast("$actionText${getString(R.string.str_failed_try_agrin)}")
                 }
                 // Runs on both the success and failure paths, so the loading dialog never stays
                 // open.
@@ -260,12 +260,12 @@ class PermissionManagerActivity :
                     refreshAllPermissionEnable()
                     mAdapter.notifyDataSetChanged()
                 } else {
-                    val t = enable._select(
+                    val actionText = enable._select(
                         getString(R.string.open), getString(
                             R.string.str_close
                         )
                     )
-                    showToast("$t${getString(R.string.str_failed_try_agrin)}")
+                    showToast("$actionText${getString(R.string.str_failed_try_agrin)}")
                 }
                 dismissLoading()
             }

@@ -40,7 +40,7 @@ class RestartAppActivity : BaseBindingActivity<ActivityRestartAppBinding>() {
         mHandler?.postDelayed({
 
             // Throws if the package has no launcher activity.
-            val i = packageManager
+            val launchIntent = packageManager
                 .getLaunchIntentForPackage(
                     packageName
                 )!!
@@ -48,7 +48,7 @@ class RestartAppActivity : BaseBindingActivity<ActivityRestartAppBinding>() {
                     addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                     putExtra("from", "restart")
                 }
-            startActivity(i)
+            startActivity(launchIntent)
             overridePendingTransition(0, 0)
             // Killed right after startActivity, so the current process does not keep running
             // behind the relaunched app.

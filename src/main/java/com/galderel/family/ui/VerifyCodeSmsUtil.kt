@@ -32,7 +32,7 @@ object VerifyCodeSmsUtil {
      * @param smsBody 短信内容
      */
     @JvmStatic
-    private fun getYzmFromSms(smsBody: String): String {
+    private fun getCodeFromSms(smsBody: String): String {
 
         var result = ""
         try {
@@ -72,7 +72,7 @@ object VerifyCodeSmsUtil {
             && messageBody.contains("正在登陆")
             && messageBody.contains("验证码")
         ) {
-            return getYzmFromSms(messageBody)
+            return getCodeFromSms(messageBody)
         }
 
         return ""

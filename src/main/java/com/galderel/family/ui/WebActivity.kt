@@ -36,14 +36,14 @@ class WebActivity : BaseNormalActivity<ActivityWebBinding>() {
 
     }
 
-    private fun initWebView(mUrl: String, mWebView: WebView) {
+    private fun initWebView(url: String, webView: WebView) {
         // An empty URL leaves the WebView blank and unconfigured, and none of the settings below
         // are applied.
-        if (TextUtils.isEmpty(mUrl)){
+        if (TextUtils.isEmpty(url)){
             return
         }
-        mWebView.loadUrl(mUrl)
-        mWebView.webViewClient = object :WebViewClient(){
+        webView.loadUrl(url)
+        webView.webViewClient = object :WebViewClient(){
             override fun onReceivedError(view: WebView, errorCode: Int, description: String, failingUrl: String) {
                 super.onReceivedError(view, errorCode, description, failingUrl)
             }
@@ -62,8 +62,8 @@ class WebActivity : BaseNormalActivity<ActivityWebBinding>() {
                 super.onReceivedSslError(view, handler, error)
             }
         }
-        mWebView.loadUrl(mUrl)
-        val settings: WebSettings = mWebView.getSettings()
+        webView.loadUrl(url)
+        val settings: WebSettings = webView.getSettings()
         settings.setJavaScriptEnabled(true)
         settings.setUseWideViewPort(true)  //将图片调整到适合webView的大小
         settings.setLoadWithOverviewMode(true) // 缩放至屏幕的大小
@@ -76,7 +76,7 @@ class WebActivity : BaseNormalActivity<ActivityWebBinding>() {
             settings.supportMultipleWindows()
         }
         settings.setLoadsImagesAutomatically(true)
-        mWebView.requestFocusFromTouch()
+        webView.requestFocusFromTouch()
 
     }
 
