@@ -82,13 +82,13 @@ View.OnClickListener {
         // Cancel any running timer first so two timers never write to the same label.
         countDownTimer?.cancel()
         countDownTimer = object : CountDownTimer(60 * 1000, 1000) {
-            override fun onTick(l: Long) {
+            override fun onTick(millisUntilFinished: Long) {
                 // Ticks can still arrive while the activity is finishing, so they are skipped
                 // then.
                 if (isFinishing) return
                 with(binding.tvCountDownTimer) {
                     // Integer division truncates, so 59,400 ms left shows "59s".
-                    text = "${l / 1000}s后可重新获取"
+                    text = "${millisUntilFinished / 1000}s后可重新获取"
                 }
             }
 

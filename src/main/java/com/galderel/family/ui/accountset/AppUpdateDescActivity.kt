@@ -68,12 +68,12 @@ class AppUpdateDescActivity : BaseNormalActivity<ActivityUpdateDescBinding>() {
             return
         }
         _api().getAppUpdateVersionList(mAppId, pageNum, 20)
-            .observe(httpActivityLife as LifecycleOwner) { result1: RespResult<AppVersionListInfo> ->
+            .observe(httpActivityLife as LifecycleOwner) { result: RespResult<AppVersionListInfo> ->
 
-                val data = result1.entry
+                val data = result.entry
                 Log.e("------------", "load: ----------------------" + data)
                 // A failed response or a null entry leaves the page state and the list unchanged.
-                if (result1.isSuccessful && data != null) {
+                if (result.isSuccessful && data != null) {
                     mCurrent = pageNum
                     // A missing hasNextPage counts as no further pages.
                     mHasNext = data.hasNextPage ?: false

@@ -35,8 +35,8 @@ class AppVersionActivity : BaseNormalActivity<ActivityAppVersionBinding>() {
 
         val packageInfo = packageManager.getPackageInfo(packageName, 0)
         val label = getString(R.string.str_update_version)
-        val format = label.format(AppUtil.getShowVersionName(packageInfo.versionName))
-        binding.tvVersion.text = format
+        val versionText = label.format(AppUtil.getShowVersionName(packageInfo.versionName))
+        binding.tvVersion.text = versionText
 
         // Tapping the button repeatedly toggles logging: every 5th tap enables, every 10th disables
         binding.btnLog.setOnClickListener {
@@ -79,11 +79,11 @@ class AppVersionActivity : BaseNormalActivity<ActivityAppVersionBinding>() {
             binding.noUpdateTv.visibility = View.GONE
             val version = mAppVersionInfo?.version ?: ""
             val versionDesc = mAppVersionInfo?.versionDesc ?: ""
-            val format1 = getString(R.string.str_update_tip_tts).format(
+            val ttsText = getString(R.string.str_update_tip_tts).format(
                 AppUtil.getShowVersionName(version),
                 versionDesc
             )
-            binding.ttsView.setTtsText(format1)
+            binding.ttsView.setTtsText(ttsText)
         } else {
             binding.updateBt.visibility = View.GONE
             binding.noUpdateTv.visibility = View.VISIBLE

@@ -21,7 +21,7 @@ class ChangePhoneActivity1 : BaseNormalActivity<ActivityChangePhone1Binding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setToolbarTitle("手机号更换")
-        val tw = object : TextWatcher {
+        val textWatcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
@@ -39,7 +39,7 @@ class ChangePhoneActivity1 : BaseNormalActivity<ActivityChangePhone1Binding>() {
             okBt.setOnClickListener {
                 sendSms()
             }
-            phoneEt.addTextChangedListener(tw)
+            phoneEt.addTextChangedListener(textWatcher)
             // Set the initial button state, since the watcher only runs after the text changes.
             checkBtEnable()
         }

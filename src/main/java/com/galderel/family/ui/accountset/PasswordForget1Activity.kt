@@ -29,7 +29,7 @@ class PasswordForget1Activity : BaseNormalActivity<ActivityForgetPassStep1Bindin
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setToolbarTitle("忘记密码")
-        val tw = object : TextWatcher {
+        val textWatcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
@@ -53,8 +53,8 @@ class PasswordForget1Activity : BaseNormalActivity<ActivityForgetPassStep1Bindin
                 if (_isFastClick()) return@setOnClickListener
                 verifyCodeValidity()
             }
-            phoneEt.addTextChangedListener(tw)
-            codeEt.addTextChangedListener(tw)
+            phoneEt.addTextChangedListener(textWatcher)
+            codeEt.addTextChangedListener(textWatcher)
             checkBtEnable()
         }
 

@@ -75,27 +75,27 @@ open class PasswordForget2Activity : BaseNormalActivity<ActivityForgetPassStep2B
         binding.okBt.setOnClickListener {
 
             //验证密码是否输入一致
-            val p1 = binding.editPass.text.toString().trim()
-            val p2 = binding.editPassRe.text.toString().trim()
-            if(p1.isEmpty()){
+            val password = binding.editPass.text.toString().trim()
+            val passwordAgain = binding.editPassRe.text.toString().trim()
+            if(password.isEmpty()){
                 showErrorTip("请输入密码")
                 return@setOnClickListener
             }
 
-            if(p2.isEmpty()){
+            if(passwordAgain.isEmpty()){
                 showErrorTip("请输入确认密码")
                 return@setOnClickListener
             }
 
 
             // Both values are trimmed before comparing, so surrounding spaces are ignored, and the
-            // trimmed p1 is what gets sent.
-            if (p1 != p2) {
+            // trimmed password is what gets sent.
+            if (password != passwordAgain) {
                 showErrorTip("密码输入不一致，请重新输入")
                 return@setOnClickListener
             }
 
-            resetPwd(p1)
+            resetPwd(password)
         }
 
         // Sets the button state once before any typing happens.

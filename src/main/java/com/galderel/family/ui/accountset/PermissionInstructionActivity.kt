@@ -43,13 +43,13 @@ class PermissionInstructionActivity : BaseNormalActivity<ActivityPermissionInstr
             )
 
         // Rows are added in list order, so the order of items is the order shown.
-        for (i in items) {
-            val m = LayoutInflater.from(this).inflate(R.layout.item_per_instru, null, false)
-            m.findViewById<ImageView>(R.id.iv_img).setImageResource(i.img)
-            m.findViewById<TextView>(R.id.tv_title).text = i.title
-            m.findViewById<TextView>(R.id.tv_sub_title).text = i.subTitle
+        for (item in items) {
+            val itemView = LayoutInflater.from(this).inflate(R.layout.item_per_instru, null, false)
+            itemView.findViewById<ImageView>(R.id.iv_img).setImageResource(item.img)
+            itemView.findViewById<TextView>(R.id.tv_title).text = item.title
+            itemView.findViewById<TextView>(R.id.tv_sub_title).text = item.subTitle
 
-            binding.layoutContent.addView(m)
+            binding.layoutContent.addView(itemView)
         }
 
         setText(this, binding.tvEditPermission)

@@ -51,10 +51,10 @@ class SetPasswordActivity: BaseNormalActivity<ActivitySetPasswordBinding>() {
             // Input is trimmed, so leading and trailing spaces are never sent.
             val old = binding.editPassOld.text.toString().trim()
             val pwd = binding.editPass.text.toString().trim()
-            val pwd1 = binding.editPassRe.text.toString().trim()
+            val pwdAgain = binding.editPassRe.text.toString().trim()
             // Only the new password and its repeat are compared here; on a mismatch no request is
             // made.
-            if (pwd != pwd1) {
+            if (pwd != pwdAgain) {
                 showErrorTip("密码输入不一致，请重新输入")
                 return@setOnClickListener
             }
@@ -72,8 +72,8 @@ class SetPasswordActivity: BaseNormalActivity<ActivitySetPasswordBinding>() {
     private fun enableOkBt() {
         val old = binding.editPassOld.text.toString().trim()
         val pwd = binding.editPass.text.toString().trim()
-        val pwd1 = binding.editPassRe.text.toString().trim()
-        binding.okBt.isEnabled = old.isNotEmpty() && pwd.isNotEmpty() && pwd1.isNotEmpty()
+        val pwdAgain = binding.editPassRe.text.toString().trim()
+        binding.okBt.isEnabled = old.isNotEmpty() && pwd.isNotEmpty() && pwdAgain.isNotEmpty()
     }
 
 

@@ -41,10 +41,10 @@ class TextSizeSetActivity : BaseNormalActivity<ActivityTextsizesetBinding>() {
                 showProgress(level, false)
                 setSysTextBt.visibility = View.VISIBLE
                 val levelText = AppFontSizeUtil.getLevelText(level)
-                val s =
+                val ttsText =
                     "当前正在使用${levelText}号字体,如果想修改字体大小，请拖动下方滑块选一个你能看清楚的字体大小，点击保存完成设置"
                 currentTextTv.text = String.format("当前正在使用%s号字体", levelText)
-                userSelectTtsView.setTtsText(s)
+                userSelectTtsView.setTtsText(ttsText)
             } else {
                 mCurrentIsSys = true
                 // With the system size the bar rests on level 0, but mShowLevel stays -1, so
