@@ -481,19 +481,19 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
                 binding?.itemLayout1?.postDelayed({
 
                     try {
-                        val rightMarginArr =intArrayOf(0,0)
+                        val location =intArrayOf(0,0)
                          // The mask spans from x 0 and the title's bottom (100dp if the binding is
                          // gone) to the content layout's right edge and the window y of
                          // itemLayout1.
-                         val toRight = binding?.titleTv?.bottom ?: context!!.dp2px(100f)
-                        val toLeft = binding?.viewContentLayout?.right
-                        binding?.itemLayout1?.getLocationInWindow(rightMarginArr)
-                        if(toLeft!=null){
+                         val maskTop = binding?.titleTv?.bottom ?: context!!.dp2px(100f)
+                        val maskRight = binding?.viewContentLayout?.right
+                        binding?.itemLayout1?.getLocationInWindow(location)
+                        if(maskRight!=null){
                             (activity as MainActivity).showGuide(GuideMsg(1, MaskView.Mask(
                                 0f,
-                                toRight.toFloat(),
-                                toLeft.toFloat(),
-                                rightMarginArr[1].toFloat()
+                                maskTop.toFloat(),
+                                maskRight.toFloat(),
+                                location[1].toFloat()
                             )))
                         }
                     } catch (e: Exception) {
@@ -540,13 +540,13 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
     }
 
     private fun showGuide(v: View,step:Int) {
-        val rightMarginArr =intArrayOf(0,0)
+        val location =intArrayOf(0,0)
         // Horizontal bounds come from the view's position in its parent, vertical ones from its
         // position in the window; Mask takes left, top, right, bottom.
         val toLeft = v.left
         val toRight = v.right
-        v.getLocationInWindow(rightMarginArr)
-        val toTop = rightMarginArr[1]
+        v.getLocationInWindow(location)
+        val toTop = location[1]
         val toBot = toTop + v.height
         (activity as MainActivity).showGuide(GuideMsg(step, MaskView.Mask(
             toLeft.toFloat(),

@@ -95,11 +95,11 @@ class AgreementTextView @JvmOverloads constructor(
             val spanString = SpannableString("已阅读并同意《用户协议》和《隐私政策》")
             // 6 is the length of "《用户协议》" with its brackets, so the brackets are linked too; here
             // this gives 6..12.
-            var index1 = spanString.indexOf("《用户协议》")
-            setClickAndColor(spanString, userSpan, index1, index1 + 6)
+            var index = spanString.indexOf("《用户协议》")
+            setClickAndColor(spanString, userSpan, index, index + 6)
             // In this sentence "《隐私政策》" starts at 13, giving 13..19.
-            index1 = spanString.indexOf("《隐私政策》")
-            setClickAndColor(spanString, agreementSpan, index1, index1 + 6)
+            index = spanString.indexOf("《隐私政策》")
+            setClickAndColor(spanString, agreementSpan, index, index + 6)
 
             super.setText(spanString, type)
         } else if (text?.contains("default2") == true) {
@@ -107,10 +107,10 @@ class AgreementTextView @JvmOverloads constructor(
             val spanString = SpannableString("为了保障您的合法权益，请阅读并同意《用户协议》和《隐私政策》")
             // indexOf keeps the ranges right in the longer sentence, where fixed offsets would
             // not.
-            var index1 = spanString.indexOf("《用户协议》")
-            setClickAndColor(spanString, userSpan, index1, index1 + 6)
-            index1 = spanString.indexOf("《隐私政策》")
-            setClickAndColor(spanString, agreementSpan, index1, index1 + 6)
+            var index = spanString.indexOf("《用户协议》")
+            setClickAndColor(spanString, userSpan, index, index + 6)
+            index = spanString.indexOf("《隐私政策》")
+            setClickAndColor(spanString, agreementSpan, index, index + 6)
 
             super.setText(spanString, type)
         } else {

@@ -150,10 +150,10 @@ class OneLoginHelperV2(var onLoginListener: OnLoginListener? = null) {
     }
 
     private fun parseLoginToken(result: String, cm: Boolean) {
-        val token = GsonUtils.fromJson(result, OneLoginEntry::class.java)
+        val entry = GsonUtils.fromJson(result, OneLoginEntry::class.java)
         // A missing or empty token counts as a failed login.
-        if (!cancel && !TextUtils.isEmpty(token.token)) {
-            onLoginListener?.onLoginSuccess(0, token.token!!, "0")
+        if (!cancel && !TextUtils.isEmpty(entry.token)) {
+            onLoginListener?.onLoginSuccess(0, entry.token!!, "0")
         } else if (!cancel) {
             onLoginListener?.onLoginFailed(false)
         }

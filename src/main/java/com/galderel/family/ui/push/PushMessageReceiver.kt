@@ -68,7 +68,7 @@ class PushMessageReceiver : AbsMsgReceiver() {
         } else if (cmd == "apply_notice") {
             if (context == null) return
             val data = pMsg.data
-            val provideNotifyBean: ApplyBean? = if (data != null) {
+            val applyBean: ApplyBean? = if (data != null) {
                 try {
                     GsonExt.gson.fromJson<ApplyBean>(data, object : TypeToken<ApplyBean>() {}.type)
                 } catch (e: Exception) {
@@ -76,7 +76,7 @@ class PushMessageReceiver : AbsMsgReceiver() {
                     null
                 }
             } else null
-            provideNotifyBean?.let {
+            applyBean?.let {
                 val title = it.title
                 // A notification is shown only when both title and content are non-empty.
                 if (!title.isNullOrEmpty()) {

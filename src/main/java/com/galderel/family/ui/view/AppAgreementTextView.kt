@@ -67,11 +67,11 @@ class AppAgreementTextView: AppCompatTextView{
         movementMethod = LinkMovementMethod.getInstance()
 
         val spanString = SpannableString( "《用户协议》和《隐私政策》" )
-        val userProtoColo = spanString.indexOf("《用户协议》")
-        val privacyPolicyColo = spanString.indexOf("《隐私政策》")
+        val userProtocolIndex = spanString.indexOf("《用户协议》")
+        val privacyPolicyIndex = spanString.indexOf("《隐私政策》")
         //设置样式
-        setClickAndColor(spanString,userProtocolSpan,userProtoColo,userProtoColo+6)
-        setClickAndColor(spanString,privacyPolicySpan,privacyPolicyColo,privacyPolicyColo+6)
+        setClickAndColor(spanString,userProtocolSpan,userProtocolIndex,userProtocolIndex+6)
+        setClickAndColor(spanString,privacyPolicySpan,privacyPolicyIndex,privacyPolicyIndex+6)
         text = spanString
 
 

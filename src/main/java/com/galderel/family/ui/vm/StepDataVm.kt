@@ -72,8 +72,8 @@ class StepDataVm : LifeViewModel(), StepAlive.OnStepChangedListener {
             mTodayDay = get(Calendar.DAY_OF_MONTH)
 
             val todayStepBean = StepStorage.getTodayStep(mTodayYear, mTodayMonth, mTodayDay)
-            todayStepBean?.let { ship ->
-                mTodayStepChanged.postValue(if (ship.step > 0) ship.step else 0)
+            todayStepBean?.let { stepInfo ->
+                mTodayStepChanged.postValue(if (stepInfo.step > 0) stepInfo.step else 0)
             } ?: run {
                 mTodayStepChanged.postValue(0)
             }

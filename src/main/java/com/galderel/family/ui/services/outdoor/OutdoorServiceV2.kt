@@ -152,7 +152,7 @@ class OutdoorServiceV2 {
         override fun onReceive(context: Context?, intent: Intent) {
             val action = intent.action
             if ("com.mellalia.location.action.GEOFENCE" == action) {
-                val msgType =
+                val wakeLock =
                     WakeLockHelper("outdoor-receiver").acquireWakeLock(App.get(), 5000)
                 try {
                     val extras = intent.extras
@@ -203,7 +203,7 @@ class OutdoorServiceV2 {
                     LogUtil.e("Utils", "错误：", e)
                 }
                 // Exceptions are caught above, so this release is always reached.
-                msgType.releaseWakeLock()
+                wakeLock.releaseWakeLock()
             }
         }
     }

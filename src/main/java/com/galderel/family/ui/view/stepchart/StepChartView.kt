@@ -53,11 +53,11 @@ class StepChartView@JvmOverloads constructor(context: Context, attrs: AttributeS
         val arr = context.obtainStyledAttributes(attrs, R.styleable.StepChartView)
         // Reads the attribute at index 0 of the StepChartView styleable. Any value other than
         // TYPE_WEEK or TYPE_MONTH, including the -1 default, keeps TYPE_WEEK.
-        val ry = arr.getInt(0, -1)
+        val attrType = arr.getInt(0, -1)
         arr.recycle()
 
-        if (ry == TYPE_MONTH || ry == TYPE_WEEK){
-            mType = ry
+        if (attrType == TYPE_MONTH || attrType == TYPE_WEEK){
+            mType = attrType
         }
 
         inflate(context, R.layout.view_step_chart, this)
@@ -383,9 +383,9 @@ class StepChartView@JvmOverloads constructor(context: Context, attrs: AttributeS
                 // Scrolls only on the first load, so that today sits near the right edge of the
                 // zoomed view. For example, today 20 moves the left edge to x 13. Later refreshes
                 // keep the current scroll.
-                val drtx = today - 7f
-                if (drtx > 0){
-                    it.moveViewToX(drtx)
+                val firstVisibleX = today - 7f
+                if (firstVisibleX > 0){
+                    it.moveViewToX(firstVisibleX)
                 }
             }
 
