@@ -16,7 +16,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.lifecycle.LifecycleOwner
 import com.mellalia.basiclibrary.ui.BaseNormalActivity
 import com.mellalia.basiclibrary.ui.dialog.dialogview.DialogHelper
 import com.mellalia.basiclibrary.util.IntentUtil
@@ -139,7 +138,7 @@ class AddFamilyUserActivity : BaseNormalActivity<ActivityAddFamiluUserBinding>()
         val string = resources.getString(R.string.str_addfamily_loading_share_qecode)
         showLoading(string)
         val model = _api().getBindingQrCode(true)
-        model.observe(httpActivityLife as LifecycleOwner) {
+        model.observe(httpActivityLife) {
             if (it.isSuccessful) {
                 val str = it.entry
                 if (str.isNullOrEmpty()) {
@@ -331,7 +330,7 @@ class AddFamilyUserActivity : BaseNormalActivity<ActivityAddFamiluUserBinding>()
     private fun loadSmsInfo() {
         showLoading(getString(R.string.str_loading))
         val model = _api().getInvitationMessage()
-        model.observe(httpActivityLife as LifecycleOwner) {
+        model.observe(httpActivityLife) {
             dismissLoading()
             val str = it.entry
             // A successful response with an empty entry counts as failure. The cache stays empty,
@@ -360,7 +359,7 @@ class AddFamilyUserActivity : BaseNormalActivity<ActivityAddFamiluUserBinding>()
         val rotate = AnimationUtils.loadAnimation(this, R.anim.rotate_anim)
         binding.loadingAnimIv.startAnimation(rotate)
         val model = _api().getBindingQrCode(false)
-        model.observe(httpActivityLife as LifecycleOwner) {
+        model.observe(httpActivityLife) {
             // The spinner stops on every response, whether it succeeded or failed.
             binding.loadingAnimIv.clearAnimation()
             if (it.isSuccessful) {

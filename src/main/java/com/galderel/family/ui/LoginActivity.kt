@@ -180,7 +180,7 @@ class LoginActivity : BaseBindingActivity<ActivityAllLoginBinding>() {
         mHandler = null
         App.get().unregisterActivityLifecycleCallbacks(activityLifecycleCallbacks)
         mOneLoginHelperV2.destroy(this)
-        KeyboardUtils.hideSoftInput(this as Activity)
+        KeyboardUtils.hideSoftInput(this)
         super.onDestroy()
     }
 

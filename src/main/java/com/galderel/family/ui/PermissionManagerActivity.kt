@@ -3,7 +3,6 @@ package com.galderel.family.ui
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import androidx.lifecycle.LifecycleOwner
 import com.chad.library.adapter.base.entity.node.BaseNode
 import com.mellalia.basiclibrary.ui.BaseNormalActivity
 import com.mellalia.basiclibrary.ui.refresh.RefreshUiUtil
@@ -197,7 +196,7 @@ class PermissionManagerActivity :
             )
         )
         _api().switchPermission(SwitchPermissionReq(permission.type, enable))
-            .observe(getHttpActivityLife() as LifecycleOwner) {
+            .observe(getHttpActivityLife()) {
                 // Marked for update whether or not the request succeeded.
                 FamilyUserDataHelper.get().setNeedUpdate(System.currentTimeMillis())
                 if (it.isSuccessful()) {
@@ -244,7 +243,7 @@ class PermissionManagerActivity :
         )
         // Unlike setPermissionEnable, this targets one user through childUid.
         _api().switchPermission(SwitchPermissionReq(permission.type, enable, permission.user.childUid))
-            .observe(getHttpActivityLife() as LifecycleOwner) {
+            .observe(getHttpActivityLife()) {
                 FamilyUserDataHelper.get().setNeedUpdate(System.currentTimeMillis())
                 if (it.isSuccessful()) {
                     permission.user.setPermission(permission.type, enable)

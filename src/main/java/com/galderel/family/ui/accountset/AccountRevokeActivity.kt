@@ -7,8 +7,6 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 
-import androidx.lifecycle.LifecycleOwner
-
 import com.blankj.utilcode.util.ActivityUtils
 import com.mellalia.basiclibrary.ui.BaseNormalActivity
 import com.mellalia.basiclibrary.ui.dialog.dialogview.DialogHelper
@@ -98,7 +96,7 @@ class AccountRevokeActivity : BaseNormalActivity<ActivityRevokeAccountBinding>()
 
     private fun doRevoke() {
         showLoading("正在注销")
-        _api().revokeAccount().observe(httpActivityLife as LifecycleOwner) { result ->
+        _api().revokeAccount().observe(httpActivityLife) { result ->
             dismissLoading()
             if (result.isSuccessful) {
                 UserHelper.loginOutNext()

@@ -3,7 +3,6 @@ package com.galderel.family.ui.accountset
 import android.content.Intent
 import android.os.Bundle
 import android.util.Log
-import androidx.lifecycle.LifecycleOwner
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.mellalia.basiclibrary.ui.BaseNormalActivity
@@ -68,7 +67,7 @@ class AppUpdateDescActivity : BaseNormalActivity<ActivityUpdateDescBinding>() {
             return
         }
         _api().getAppUpdateVersionList(mAppId, pageNum, 20)
-            .observe(httpActivityLife as LifecycleOwner) { result: RespResult<AppVersionListInfo> ->
+            .observe(httpActivityLife) { result: RespResult<AppVersionListInfo> ->
 
                 val data = result.entry
                 Log.e("------------", "load: ----------------------" + data)

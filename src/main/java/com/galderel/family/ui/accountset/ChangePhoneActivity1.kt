@@ -67,7 +67,7 @@ class ChangePhoneActivity1 : BaseNormalActivity<ActivityChangePhone1Binding>() {
         binding.okBt.isEnabled = false
         _api()
             .sendCodeToNewPhone(PhoneDataReq(phone))
-            .observe(getHttpActivityLife()!!) {
+            .observe(getHttpActivityLife()) {
                 if (it.isSuccessful) {
                     ToastUtil.showShort("发送短信验证码成功")
                     val intent = Intent(this, ChangePhoneActivity::class.java)

@@ -83,7 +83,7 @@ class PasswordForget1Activity : BaseNormalActivity<ActivityForgetPassStep1Bindin
         binding.smsCodeBt.isEnabled = false
         _api()
             .sendChangePasswordCode(PhoneDataReq(phone))
-            .observe(getHttpActivityLife()!!) {
+            .observe(getHttpActivityLife()) {
                 if (it.isSuccessful) {
                     startCountDownTimer()
                     ToastUtil.showShort("发送短信验证码成功")
@@ -141,7 +141,7 @@ class PasswordForget1Activity : BaseNormalActivity<ActivityForgetPassStep1Bindin
         }
         _api()
             .verifyUpdatePass(PhoneCodeDataReq(phone, code))
-            .observe(getHttpActivityLife()!!) {
+            .observe(getHttpActivityLife()) {
                 if (it.isSuccessful) {
                     ToastUtil.showShort("验证短信验证码成功")
                     val intent = Intent(this, PasswordForget2Activity::class.java)

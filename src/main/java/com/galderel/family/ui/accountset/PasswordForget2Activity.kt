@@ -3,7 +3,6 @@ package com.galderel.family.ui.accountset
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
-import androidx.lifecycle.LifecycleOwner
 import com.mellalia.basiclibrary.bean.ActivityLifeMsg
 import com.mellalia.basiclibrary.ui.BaseNormalActivity
 import com.mellalia.basiclibrary.ui.toast.ToastUtil
@@ -117,7 +116,7 @@ open class PasswordForget2Activity : BaseNormalActivity<ActivityForgetPassStep2B
         // Loading is shown before the branch, and every callback dismisses it first.
         showLoading()
         if (getType() == TYPE_FORGET) {
-            _api().updatePassword(SetPasswordReq(phone = mPhone!!, password = pwd, token = mToken!!)).observe(httpActivityLife as LifecycleOwner) {
+            _api().updatePassword(SetPasswordReq(phone = mPhone!!, password = pwd, token = mToken!!)).observe(httpActivityLife) {
                 dismissLoading()
                 if (it.isSuccessful()) {
 
@@ -149,7 +148,7 @@ open class PasswordForget2Activity : BaseNormalActivity<ActivityForgetPassStep2B
                 }
             }
         } else {
-            _api().setPassword(SetPasswordReq(password = pwd)).observe(httpActivityLife as LifecycleOwner) {
+            _api().setPassword(SetPasswordReq(password = pwd)).observe(httpActivityLife) {
                 dismissLoading()
                 if (it.isSuccessful()) {
                     AccountUtil.setNoPass(false)

@@ -68,9 +68,9 @@ open class HomeHeader : SimpleAbsRefreshView, RefreshHeader {
         mSpinnerStyle =
             SpinnerStyle.Translate
         mLastUpdateFormat = SimpleDateFormat(mTextUpdate, Locale.getDefault())
-        mLastUpdateText!!.setVisibility(if (mEnableLastTime) VISIBLE else GONE)
+        mLastUpdateText.setVisibility(if (mEnableLastTime) VISIBLE else GONE)
         // The layout preview shows the refreshing text.
-        mTitleText!!.text = if (isInEditMode) mTextRefreshing else mTextPulling
+        mTitleText.text = if (isInEditMode) mTextRefreshing else mTextPulling
         if (mCanShowStatus) {
             try {
                 if (context is FragmentActivity) {
@@ -100,13 +100,13 @@ open class HomeHeader : SimpleAbsRefreshView, RefreshHeader {
         // once.
         if (!mCanShowStatus) return 0
         if (success) {
-            mTitleText!!.text = mTextFinish
+            mTitleText.text = mTextFinish
             // The time is updated only after one has been shown.
             if (mLastTime != null) {
                 setLastUpdateTime(Date())
             }
         } else {
-            mTitleText!!.text = mTextFailed
+            mTitleText.text = mTextFailed
         }
         return super.onFinish(layout, success)
     }
@@ -115,33 +115,33 @@ open class HomeHeader : SimpleAbsRefreshView, RefreshHeader {
         if (!mCanShowStatus) return
         when (newState) {
             RefreshState.None -> {
-                mLastUpdateText!!.setVisibility(if (mEnableLastTime) VISIBLE else GONE)
-                mTitleText!!.text = mTextPulling
+                mLastUpdateText.setVisibility(if (mEnableLastTime) VISIBLE else GONE)
+                mTitleText.text = mTextPulling
                 showArrowView(true)
                 arrowAnimRotation(0)
             }
             RefreshState.PullDownToRefresh -> {
-                mTitleText!!.text = mTextPulling
+                mTitleText.text = mTextPulling
                 showArrowView(true)
                 arrowAnimRotation(0)
             }
             RefreshState.Refreshing, RefreshState.RefreshReleased -> {
-                mTitleText!!.text = mTextRefreshing
+                mTitleText.text = mTextRefreshing
                 showArrowView(false)
             }
             RefreshState.ReleaseToRefresh -> {
-                mTitleText!!.text = mTextRelease
+                mTitleText.text = mTextRelease
                 arrowAnimRotation(180)
             }
             RefreshState.ReleaseToTwoLevel -> {
-                mTitleText!!.text = mTextSecondary
+                mTitleText.text = mTextSecondary
                 arrowAnimRotation(0)
             }
             RefreshState.Loading -> {
                 showArrowView(false);
                 // While loading, the time text keeps its space (INVISIBLE) if it is enabled.
-                mLastUpdateText!!.setVisibility(if (mEnableLastTime) INVISIBLE else GONE)
-                mTitleText!!.text = mTextLoading
+                mLastUpdateText.setVisibility(if (mEnableLastTime) INVISIBLE else GONE)
+                mTitleText.text = mTextLoading
             }
             else -> {
             }
@@ -156,7 +156,7 @@ open class HomeHeader : SimpleAbsRefreshView, RefreshHeader {
     fun setLastUpdateTime(time: Date): HomeHeader {
         if (!mCanShowStatus) return this
         mLastTime = time
-        mLastUpdateText!!.text = mLastUpdateFormat.format(time)
+        mLastUpdateText.text = mLastUpdateFormat.format(time)
         // Nothing is written while mShared is still null during construction, or in edit mode.
         if (mShared != null && !isInEditMode) {
             mShared!!.edit().putLong(KEY_LAST_UPDATE_TIME, time.time).apply()
@@ -188,7 +188,7 @@ open class HomeHeader : SimpleAbsRefreshView, RefreshHeader {
         // Progress follows the finger only; the rebound after release does not move it, but the
         // listener still receives every move.
         if (isDragging) {
-            mRefreshLoadingView!!.setProgress(progress)
+            mRefreshLoadingView.setProgress(progress)
         }
         onMovingListener?.onMoving(isDragging, percent, offset, height, maxDragHeight)
     }

@@ -16,7 +16,6 @@ import com.github.mikephil.charting.data.BarEntry
 import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.data.LineData
 import com.github.mikephil.charting.data.LineDataSet
-import com.github.mikephil.charting.interfaces.dataprovider.LineDataProvider
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet
 import com.github.mikephil.charting.utils.Fill
 import com.mellalia.basiclibrary.util.DateUtil
@@ -160,7 +159,7 @@ class StepChartView@JvmOverloads constructor(context: Context, attrs: AttributeS
     private fun configLineChartView(){
         mLineChartView?.run {
 
-            renderer = StepLineChartRender(this as LineDataProvider, animator, viewPortHandler)
+            renderer = StepLineChartRender(this, animator, viewPortHandler)
 
             setXAxisRenderer(XAxisLabelRenderer(ContextCompat.getColor(context, R.color.color_333333),
                 ContextCompat.getColor(context, R.color.color_F06100), viewPortHandler, xAxis, getTransformer(
@@ -370,11 +369,11 @@ class StepChartView@JvmOverloads constructor(context: Context, attrs: AttributeS
 
         mLineChartView?.let {
 
-            if (it.data != null &&  (it.data as LineData).dataSetCount > 0) {
-                val set1 = (it.data as LineData).getDataSetByIndex(0) as LineDataSet
+            if (it.data != null &&  it.data.dataSetCount > 0) {
+                val set1 = it.data.getDataSetByIndex(0) as LineDataSet
                 set1.entries = mLineDataList
             }
-            (it.data as LineData).notifyDataChanged()
+            it.data.notifyDataChanged()
             it.notifyDataSetChanged()
             it.invalidate()
 

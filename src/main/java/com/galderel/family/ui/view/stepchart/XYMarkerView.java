@@ -24,7 +24,7 @@ public class XYMarkerView extends MarkerView {
      */
     public XYMarkerView(Context context, XValueFormatter xFormatter, YValueFormatter yFormatter) {
         super(context, R.layout.custom_marker_view);
-        tvContent = (TextView) findViewById(R.id.tvContent);
+        tvContent = findViewById(R.id.tvContent);
         this.xFormatter = xFormatter;
         this.yFormatter = yFormatter;
     }
