@@ -20,6 +20,5 @@ class FooterLine1Provider : BaseNodeProvider() {
         get() = R.layout.item_permission_switch_footer_line1
 
     override fun convert(helper: BaseViewHolder, item: BaseNode) {
-        val this_ = item is FooterLine1Info
     }
 }

@@ -59,8 +59,6 @@ class RequestNotifyActivity : BaseNormalActivity<ActivityRequestNotifyBinding>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val binding = binding
-        val activity = this
         mDataVm = ViewModelProvider(this).get(RequestNotifyDataVm::class.java)
 
         setToolbarTitle(getString(R.string.str_request_notify_title))
@@ -138,7 +136,7 @@ class RequestNotifyActivity : BaseNormalActivity<ActivityRequestNotifyBinding>()
         mAdapter.setNewInstance(dataList)
         mAdapter.setEmptyView(
             EmptyViewUtil.createEmptyView(
-                activity,
+                this,
                 R.drawable.ic_empty_2,
                 getString(R.string.str_request_notify_empty_text)
             )

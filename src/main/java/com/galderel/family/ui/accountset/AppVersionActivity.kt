@@ -114,7 +114,6 @@ class AppVersionActivity : BaseNormalActivity<ActivityAppVersionBinding>() {
 
     override fun onStop() {
         super.onStop()
-        val simpleClassName = simpleClassName
         XFTtsUtil.stopByActivity(simpleClassName)
     }
 

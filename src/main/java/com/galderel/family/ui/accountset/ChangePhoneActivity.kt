@@ -25,7 +25,6 @@ class ChangePhoneActivity : BaseNormalActivity<ActivityChangePhoneBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setToolbarTitle("验证手机号")
-        val intent = intent
         val phone = intent?.getStringExtra("phone")
         // The phone extra must be at least 11 characters, otherwise the screen closes at once.
         if (TextUtils.isEmpty(phone) || (phone?.length ?: 0) < 11) {
@@ -88,8 +87,7 @@ class ChangePhoneActivity : BaseNormalActivity<ActivityChangePhoneBinding>() {
     }
 
     private fun startCountDownTimer() {
-        val context = this
-        binding.smsCodeBt.setTextColor(ContextCompat.getColor(context,R.color.color_A9A9B1))
+        binding.smsCodeBt.setTextColor(ContextCompat.getColor(this,R.color.color_A9A9B1))
         binding.smsCodeBt.isEnabled = false
         binding.smsCodeBt.isClickable = false
         // A running timer is cancelled first so two timers never both write the button text.
@@ -118,8 +116,7 @@ class ChangePhoneActivity : BaseNormalActivity<ActivityChangePhoneBinding>() {
         binding.smsCodeBt.text = "获取验证码"
         binding.smsCodeBt.isEnabled = true
         binding.smsCodeBt.isClickable = true
-        val context = this
-        binding.smsCodeBt.setTextColor(ContextCompat.getColor(context, R.color.color_F06100))
+        binding.smsCodeBt.setTextColor(ContextCompat.getColor(this, R.color.color_F06100))
 
     }
 

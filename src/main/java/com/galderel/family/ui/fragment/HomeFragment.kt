@@ -121,7 +121,6 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         binding?.apply {
             bindUserRv.adapter = mUserAdapter
 
-            val refreshLayout = refreshLayout
             RefreshUiUtil.onlyRefresh(refreshLayout)
             refreshLayout.setOnRefreshListener {
                 FamilyUserDataHelper.get().refreshUserList()

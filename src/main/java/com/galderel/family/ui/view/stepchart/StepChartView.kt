@@ -191,7 +191,6 @@ class StepChartView@JvmOverloads constructor(context: Context, attrs: AttributeS
 
             legend.isEnabled = false
 
-            val xAxis = xAxis
             xAxis.position = XAxis.XAxisPosition.BOTTOM
             xAxis.setDrawGridLines(false)
             xAxis.granularity = 1f
