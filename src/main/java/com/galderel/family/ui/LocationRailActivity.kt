@@ -116,7 +116,7 @@ class LocationRailActivity : BaseNormalActivity<ActivityLocationRailBinding>() {
         if (mNeedUpdate) {
             // Cleared first so several deletes send the command only once per pause.
             mNeedUpdate = false
-            OutdoorGuardManager.startCommand(1)
+            OutdoorGuardManager.startCommand(OutdoorGuardManager.CMD_LOAD_FENCE)
         }
     }
 }

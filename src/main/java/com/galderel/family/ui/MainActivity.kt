@@ -73,7 +73,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>() {
         if (from != "about" && from != "restart" && kData != "check_location") {
             checkAppUpdate()
             SuperJobService.start(this, "force_check")
-            OutdoorGuardManager.startCommand(1)
+            OutdoorGuardManager.startCommand(OutdoorGuardManager.CMD_LOAD_FENCE)
             // The first opening of the wizard belongs to HomeFragment (flagHome).
             if (!SpUtil.getBoolean("flagHome", true)) {
                 AppPermissionRequestActivityV1.requestPermission(this)
@@ -109,7 +109,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>() {
                 mTabItemExt.selectTab(0)
                 binding.guideLayout.post { showGuide(GuideMsg(GuideConst.GUIDE_START)) }
             }
-            "check_location" -> OutdoorGuardManager.startCommand(1)
+            "check_location" -> OutdoorGuardManager.startCommand(OutdoorGuardManager.CMD_LOAD_FENCE)
         }
     }
 
@@ -148,7 +148,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onPermissionChanged(@Suppress("UNUSED_PARAMETER") msg: PermissionChangedMsg) {
-        OutdoorGuardManager.startCommand(1)
+        OutdoorGuardManager.startCommand(OutdoorGuardManager.CMD_LOAD_FENCE)
     }
 
     /**

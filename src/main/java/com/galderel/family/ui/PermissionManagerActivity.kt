@@ -63,7 +63,7 @@ class PermissionManagerActivity :
     override fun onDestroy() {
         // Runs before super.onDestroy() on every exit, including the early finish for an empty
         // user list.
-        OutdoorGuardManager.startCommand(1)
+        OutdoorGuardManager.startCommand(OutdoorGuardManager.CMD_LOAD_FENCE)
         super.onDestroy()
     }
 

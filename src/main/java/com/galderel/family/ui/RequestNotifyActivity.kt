@@ -260,7 +260,7 @@ class RequestNotifyActivity : BaseNormalActivity<ActivityRequestNotifyBinding>()
                         }
                     }else{
                         if (info.type == 2 && grant){
-                            OutdoorGuardManager.startCommand(1)
+                            OutdoorGuardManager.startCommand(OutdoorGuardManager.CMD_LOAD_FENCE)
                         }
                     }
                 } else {

@@ -57,7 +57,7 @@ class PushMessageReceiver : AbsMsgReceiver() {
                 // Any exception from App.get() or the guard start is logged and not rethrown, so
                 // the receiver keeps working.
                 App.get()
-                OutdoorGuardManager.startCommand(1)
+                OutdoorGuardManager.startCommand(OutdoorGuardManager.CMD_LOAD_FENCE)
             } catch (e: java.lang.Exception) {
                 LogUtil.e(
                     "Utils",
