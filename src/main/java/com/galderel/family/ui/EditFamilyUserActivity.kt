@@ -136,7 +136,7 @@ class EditFamilyUserActivity : BaseNormalActivity<ActivityEditFamilyMemberBindin
     fun onUserDataChanged(msg: UserDataChangedMsg) {
         logger.d("onUserDataChanged(${msg.dataType})")
         // Only data type 102 refreshes this screen; other change messages are just logged.
-        if (msg.dataType == 102 && mUserInfo != null) {
+        if (msg.dataType == FamilyUserDataHelper.DATA_USER_NAME && mUserInfo != null) {
             // The remark is re-read from the local cache, so an edit saved on another screen shows
             // here. If the user is no longer cached, the old info stays.
             FamilyUserDataHelper.get().getUserById(mUserInfo!!.id)?.let { updated ->

@@ -286,9 +286,9 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
     fun onUserDataChanged(msg: UserDataChangedMsg) {
         logger.d("onUserDataChanged(${msg.dataType})")
         // 101 reloads the list from FamilyUserDataHelper; 102 only redraws the items already held.
-        if (msg.dataType == 101) {
+        if (msg.dataType == FamilyUserDataHelper.DATA_USER_LIST) {
             showUserList()
-        } else if (msg.dataType == 102) {
+        } else if (msg.dataType == FamilyUserDataHelper.DATA_USER_NAME) {
             mUserAdapter.notifyDataSetChanged()
         }
     }
