@@ -14,6 +14,7 @@ import com.galderel.family.api.SwitchPermissionReq
 import com.galderel.family.api.UserPermissionUtil
 import com.galderel.family.databinding.ActivityPermissionManagerBinding
 import com.galderel.family.helper.FamilyUserDataHelper
+import com.galderel.family.tts.OnTtsResultListener
 import com.galderel.family.tts.XFTtsUtil
 import com.galderel.family.ui.services.OutdoorGuardManager
 import com.galderel.family.util._isFastClick
@@ -131,7 +132,7 @@ class PermissionManagerActivity :
                         permissionInfo.type
                     )
                     XFTtsUtil.startTts(mTtsId, msg, false) { id, code ->
-                        if (code == "3") {
+                        if (code == OnTtsResultListener.CODE_START) {
                             mAdapter.permissionNodeProvider?.setSelectType(permissionInfo.type)
                         } else {
                             mAdapter.permissionNodeProvider?.setSelectType(-1)

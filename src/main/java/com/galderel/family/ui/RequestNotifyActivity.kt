@@ -28,6 +28,7 @@ import com.galderel.family.helper.FamilyUserDataHelper
 import com.galderel.family.helper.NotifyHelper
 import com.galderel.family.helper.UserCacheDataHelper
 import com.galderel.family.helper.glide.GlideHelper
+import com.galderel.family.tts.OnTtsResultListener
 import com.galderel.family.tts.XFTtsUtil
 import com.galderel.family.ui.services.OutdoorGuardManager
 import com.galderel.family.ui.view.TtsView
@@ -90,7 +91,7 @@ class RequestNotifyActivity : BaseNormalActivity<ActivityRequestNotifyBinding>()
                     } else {
                         val ttsMsg = info.ttsText
                         XFTtsUtil.startTts(mTtsId, ttsMsg, false) { id, code ->
-                            if (code == "3") {
+                            if (code == OnTtsResultListener.CODE_START) {
                                 mAdapter.changeSelect(info.id)
                             } else {
                                 mAdapter.changeSelect(-1L)

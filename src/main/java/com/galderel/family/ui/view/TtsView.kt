@@ -6,6 +6,7 @@ import android.text.TextUtils
 import android.util.AttributeSet
 import com.mellalia.basiclibrary.ui.view.AnimImgButton
 import com.galderel.family.R
+import com.galderel.family.tts.OnTtsResultListener
 import com.galderel.family.tts.XFTtsUtil
 import com.galderel.family.util._isFastClick
 
@@ -83,7 +84,7 @@ class TtsView : AnimImgButton {
                     activitySimpleName,
                     mTtsText!!,
                     onTtsResultListener = { _, code ->
-                        if (code == "3") {
+                        if (code == OnTtsResultListener.CODE_START) {
                             // Only callback code "3" runs the animation; any other code stops it.
                             startAnim()
                         } else {
@@ -108,7 +109,7 @@ class TtsView : AnimImgButton {
                 activitySimpleName,
                 text,
                 onTtsResultListener = { _, code ->
-                    if (code == "3") {
+                    if (code == OnTtsResultListener.CODE_START) {
                         startAnim()
                     } else {
                         stopAnim()
