@@ -166,9 +166,9 @@ class AppPermissionRequestActivity : BaseNormalActivity<ActivitySuperStartPermis
     private fun requestBackgroundLocation(){
         // ACCESS_BACKGROUND_LOCATION exists only from API 29; on older releases foreground
         // location is enough, so the step is skipped.
-        if(Build.VERSION.SDK_INT >= 29 && XXPermissions.isGranted(this,Manifest.permission.ACCESS_BACKGROUND_LOCATION)){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && XXPermissions.isGranted(this,Manifest.permission.ACCESS_BACKGROUND_LOCATION)){
             showNext()
-        }else if(Build.VERSION.SDK_INT >= 29){
+        }else if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q){
             XXPermissions.with(this)
                 .permission(Manifest.permission.ACCESS_BACKGROUND_LOCATION)
                 .request(object : OnPermissionCallback {
@@ -234,7 +234,7 @@ class AppPermissionRequestActivity : BaseNormalActivity<ActivitySuperStartPermis
     private fun requestRecognition(permissionName: String) {
         // ACTIVITY_RECOGNITION is a runtime permission only from API 29; on older releases this
         // step just advances.
-        if(Build.VERSION.SDK_INT >= 29) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             XXPermissions.with(this)
                 .permission(Manifest.permission.ACTIVITY_RECOGNITION)
                 .request(object : OnPermissionCallback {

@@ -72,7 +72,7 @@ class WebActivity : BaseNormalActivity<ActivityWebBinding>() {
         settings.setBuiltInZoomControls(true) //使用内置的缩放机制
         settings.setDisplayZoomControls(false) //隐藏原生的缩放控件
 
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             settings.supportMultipleWindows()
         }
         settings.setLoadsImagesAutomatically(true)
