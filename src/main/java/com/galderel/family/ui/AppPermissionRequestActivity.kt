@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import android.util.Log
+import android.view.WindowManager
 import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.XXPermissions
 import com.mellalia.basiclibrary.ui.BaseNormalActivity
@@ -57,8 +58,8 @@ class AppPermissionRequestActivity : BaseNormalActivity<ActivitySuperStartPermis
         this.window?.decorView?.setPadding(0,0,0,0)
         this.window?.attributes = this.window?.attributes?.apply {
             // -1 is MATCH_PARENT, so together with the zero padding the window fills the screen.
-            width = -1
-            height = -1
+            width = WindowManager.LayoutParams.MATCH_PARENT
+            height = WindowManager.LayoutParams.MATCH_PARENT
         }
         // Taken before any step runs so that onDestroy can tell whether these two permissions were
         // gained during this screen.
