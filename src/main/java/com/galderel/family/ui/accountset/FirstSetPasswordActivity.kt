@@ -5,6 +5,6 @@ package com.galderel.family.ui.accountset
  */
 class FirstSetPasswordActivity : PasswordForget2Activity() {
     override fun getType(): Int {
-        return 2
+        return TYPE_FIRST_SET
     }
 }
