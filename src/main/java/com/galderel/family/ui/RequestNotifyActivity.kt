@@ -158,18 +158,18 @@ class RequestNotifyActivity : BaseNormalActivity<ActivityRequestNotifyBinding>()
             var success = true
 
             when (it.code) {
-                -1 -> {
+                RequestNotifyDataVm.LoadResult.CODE_FAILED -> {
                     success = false
                     showToast(it.msg)
                 }
 
-                0 -> {
+                RequestNotifyDataVm.LoadResult.CODE_NODATA -> {
                     success = true
                     val dataList = mDataVm.getDataList()
                     mAdapter.setNewInstance(dataList)
                 }
 
-                1 -> {
+                RequestNotifyDataVm.LoadResult.CODE_SUCCESS -> {
                     success = true
                     val dataList = mDataVm.getDataList()
                     mAdapter.setNewInstance(dataList)
