@@ -248,19 +248,19 @@ class RequestNotifyActivity : BaseNormalActivity<ActivityRequestNotifyBinding>()
                     showToast(getString(R.string.str_request_notify_operate_success))
                     // Updates the row in place instead of reloading. Status 0 means agreed and 2
                     // means refused, matching the status codes read in convert.
-                    info.status = grant._selectNotNull(0, 2)
+                    info.status = grant._selectNotNull(RequestNotifyInfo.Status.PASS, RequestNotifyInfo.Status.REFUSE)
                     mAdapter.notifyItemChanged(position)
                     // An accepted type 1 request opens the add-family screen and closes this one,
                     // but only when a positive relation id exists. An accepted type 2 request
                     // starts the guard command. Refusals only update the row.
-                    if (info.type == 1 && grant ) {
+                    if (info.type == RequestNotifyInfo.Status.TYPE_FRIEND && grant ) {
                         val userRelationId = info.userRelationId ?: -1L
                         if (userRelationId > 0){
                             EditFamilyUserActivity1.startByAdd(this, userRelationId, "")
                             finish()
                         }
                     }else{
-                        if (info.type == 2 && grant){
+                        if (info.type == RequestNotifyInfo.Status.TYPE_PERMISSION && grant){
                             OutdoorGuardManager.startCommand(OutdoorGuardManager.CMD_LOAD_FENCE)
                         }
                     }
@@ -337,11 +337,11 @@ class RequestNotifyActivity : BaseNormalActivity<ActivityRequestNotifyBinding>()
 
         private fun setTypeImage(iv: ImageView, type: Int) {
             when (type) {
-                1 -> {
+                RequestNotifyInfo.Status.TYPE_FRIEND -> {
                     iv.visibility = View.VISIBLE
                     iv.setImageResource(R.drawable.ic_rq_type_addfamily)
                 }
-                2 -> {
+                RequestNotifyInfo.Status.TYPE_PERMISSION -> {
                     iv.visibility = View.VISIBLE
                     iv.setImageResource(R.drawable.ic_rq_type_protect)
                 }
@@ -372,14 +372,14 @@ class RequestNotifyActivity : BaseNormalActivity<ActivityRequestNotifyBinding>()
              * 对方操作状态 待确认 = 1, 已同意 = 0，已拒绝 = 2，已撤回 = 3
              * */
             when (item.status) {
-                1 -> {
+                RequestNotifyInfo.Status.NEED_HANDLE -> {
                     holder.setTextColor(R.id.requestTipTv, normalColor)
                     holder.setGone(R.id.passLayout, false)
                         .setGone(R.id.statusLayout, true)
                         .setGone(R.id.noDealLayout, true)
                 }
 
-                0 -> {
+                RequestNotifyInfo.Status.PASS -> {
                     holder.setTextColor(R.id.requestTipTv, normalColor)
                     holder.setGone(R.id.passLayout, true)
                         .setGone(R.id.statusLayout, false)
@@ -388,7 +388,7 @@ class RequestNotifyActivity : BaseNormalActivity<ActivityRequestNotifyBinding>()
                         .setText(R.id.statusTv, R.string.str_request_notify_status_ok)
                 }
 
-                2 -> {
+                RequestNotifyInfo.Status.REFUSE -> {
                     holder.setTextColor(R.id.requestTipTv, normalColor)
                     holder.setGone(R.id.passLayout, true)
                         .setGone(R.id.statusLayout, false)
@@ -397,7 +397,7 @@ class RequestNotifyActivity : BaseNormalActivity<ActivityRequestNotifyBinding>()
                         .setText(R.id.statusTv, R.string.str_request_notify_status_cancel)
                 }
 
-                3 -> {
+                RequestNotifyInfo.Status.NO_DEAL -> {
                     holder.setTextColor(R.id.requestTipTv, normalColor)
                     holder.setGone(R.id.passLayout, true)
                         .setGone(R.id.statusLayout, true)

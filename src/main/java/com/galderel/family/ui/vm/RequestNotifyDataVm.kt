@@ -38,23 +38,23 @@ class RequestNotifyDataVm : LifeViewModel() {
     private val comp: Comparator<RequestNotifyInfo> = Comparator { e1, e2 ->
         // 状态为1的排在前面，其余的排在后面
         // 每组内按照时间降序排列
-        if (e1.status == 1
-            && e2.status == 1
+        if (e1.status == RequestNotifyInfo.Status.NEED_HANDLE
+            && e2.status == RequestNotifyInfo.Status.NEED_HANDLE
         ) {
             return@Comparator e2.getUpdateTimeMillis().compareTo(e1.getUpdateTimeMillis())
         }
-        if (e1.status != 1
-            && e2.status != 1
+        if (e1.status != RequestNotifyInfo.Status.NEED_HANDLE
+            && e2.status != RequestNotifyInfo.Status.NEED_HANDLE
         ) {
             return@Comparator e2.getUpdateTimeMillis().compareTo(e1.getUpdateTimeMillis())
         }
-        if (e1.status == 1
-            && e2.status != 1
+        if (e1.status == RequestNotifyInfo.Status.NEED_HANDLE
+            && e2.status != RequestNotifyInfo.Status.NEED_HANDLE
         ) {
             return@Comparator -1
         }
-        if (e1.status != 1
-            && e2.status == 1
+        if (e1.status != RequestNotifyInfo.Status.NEED_HANDLE
+            && e2.status == RequestNotifyInfo.Status.NEED_HANDLE
         ) {
             return@Comparator 1
         }
