@@ -5,6 +5,7 @@ import com.chad.library.adapter.base.entity.node.BaseNode
 import com.chad.library.adapter.base.provider.BaseNodeProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.galderel.family.R
+import com.galderel.family.api.UserPermissionUtil
 
 class FooterNodeProvider(var onAdapterEventListener: OnAdapterEventListener? = null) : BaseNodeProvider() {
 
@@ -34,8 +35,8 @@ class FooterNodeProvider(var onAdapterEventListener: OnAdapterEventListener? = n
         val footerInfo = data as? FooterInfo ?: return
         // Only footer type 3 opens a detail, passing 3 on; other types ignore the tap, as does a
         // null listener.
-        if (footerInfo.type == 3) {
-            onAdapterEventListener?.openDetail(3)
+        if (footerInfo.type == UserPermissionUtil.PERMISSION_TYPE_RAIL) {
+            onAdapterEventListener?.openDetail(UserPermissionUtil.PERMISSION_TYPE_RAIL)
         }
     }
 

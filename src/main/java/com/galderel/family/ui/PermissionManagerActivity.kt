@@ -91,12 +91,12 @@ class PermissionManagerActivity :
             // which becomes its permission type (e.g. the 4th title gives type 3).
             val permission = createPermissionInfo(icon, iconIndex - 1, it)
             val footer = when (permission.type) {
-                0 -> FooterLineInfo(0)
-                3 -> {
+                UserPermissionUtil.PERMISSION_TYPE_ALL -> FooterLineInfo(UserPermissionUtil.PERMISSION_TYPE_ALL)
+                UserPermissionUtil.PERMISSION_TYPE_RAIL -> {
                     val tip = getString(R.string.str_query_weilan)
-                    FooterInfo(3, tip)
+                    FooterInfo(UserPermissionUtil.PERMISSION_TYPE_RAIL, tip)
                 }
-                7 -> null
+                UserPermissionUtil.PERMISSION_TYPE_APP_USER_TRAFFIC -> null
                 else -> FooterLine1Info()
             }
             // type 7 keeps its default footer
@@ -149,7 +149,7 @@ class PermissionManagerActivity :
             override fun openDetail(type: Int) {
                 if (_isFastClick()) return
                 when (type) {
-                    3 -> {
+                    UserPermissionUtil.PERMISSION_TYPE_RAIL -> {
                         val intent = Intent(this@PermissionManagerActivity, LocationRailActivity::class.java)
                         startActivity(intent)
                     }
@@ -203,7 +203,7 @@ class PermissionManagerActivity :
                 if (it.isSuccessful()) {
                     // Type 0 is the master switch. On success every row takes the new state, and
                     // each user gets setPermission(0, enable).
-                    if (permission.type == 0) {
+                    if (permission.type == UserPermissionUtil.PERMISSION_TYPE_ALL) {
                         for (item in mPermissionList) {
                             item.enable = enable
                             for (user in item.userList) {
@@ -250,7 +250,7 @@ class PermissionManagerActivity :
                     permission.user.setPermission(permission.type, enable)
                     // Changing one user's master switch can change the aggregate state of every
                     // row. Any other type only affects its own row.
-                    if (permission.type == 0) {
+                    if (permission.type == UserPermissionUtil.PERMISSION_TYPE_ALL) {
                         for (item in mPermissionList) {
                             item.updateEnable()
                         }
@@ -285,7 +285,7 @@ class PermissionManagerActivity :
         // The master row is on if any user in its list still has the permission. When there is no
         // type 0 row, nothing changes.
         var isEnable = false
-        val allPermission = getPermissionInfo(0)
+        val allPermission = getPermissionInfo(UserPermissionUtil.PERMISSION_TYPE_ALL)
         val userList = allPermission?.userList
         if (userList != null) {
             for (user in userList) {

@@ -11,6 +11,7 @@ import com.chad.library.adapter.base.entity.node.BaseNode
 import com.chad.library.adapter.base.provider.BaseNodeProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.galderel.family.R
+import com.galderel.family.api.UserPermissionUtil
 import com.galderel.family.ui.view.TtsView
 
 class PermissionNodeProvider(
@@ -60,7 +61,7 @@ class PermissionNodeProvider(
         }
         helper.setText(R.id.switchTv, item.name)
         helper.getView<TextView>(R.id.switchTv).apply {
-            val textSize = if(item.type == 0) 18f else 16f
+            val textSize = if(item.type == UserPermissionUtil.PERMISSION_TYPE_ALL) 18f else 16f
             setTextSize(textSize)
         }
         // The switch only mirrors item.enable; a tap asks the listener and the state shows on the
