@@ -45,6 +45,7 @@ import com.galderel.family.ui.RequestNotifyActivity
 import com.galderel.family.ui.services.SuperJobService
 import com.galderel.family.ui.view.HorizontalScrollBarDecoration
 import com.galderel.family.ui.view.MaskView
+import com.galderel.family.ui.view.stepchart.StepChartView
 import com.galderel.family.ui.vm.StepDataVm
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -173,7 +174,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
             binding?.run {
                 stepChartView.let {
                     // 1: week chart
-                    if (it.getType() == 1) {
+                    if (it.getType() == StepChartView.TYPE_WEEK) {
                         mStepDataVm?.weekStepInfoMap?.let {
                             stepChartView.showWeekData(it)
                         }
@@ -187,7 +188,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
             binding?.run {
                 stepChartView.let {
                     // 2: month chart
-                    if (it.getType() == 2) {
+                    if (it.getType() == StepChartView.TYPE_MONTH) {
                         mStepDataVm?.monthStepInfoMap?.let {
                             mStepDataVm?.run {
                                 stepChartView.showMonthData(mYear, mMonth, mToday, it)
@@ -406,7 +407,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
 
     fun showWeekChart() {
         // 1: week chart
-        binding?.stepChartView?.setType(1)
+        binding?.stepChartView?.setType(StepChartView.TYPE_WEEK)
         val weekStepInfoMap = mStepDataVm?.weekStepInfoMap
         // With no cached data a load is started; the weekStepInfoChanged observer draws the chart
         // when it arrives.
@@ -419,7 +420,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
 
     fun showMonthChart() {
         // 2: month chart
-        binding?.stepChartView?.setType(2)
+        binding?.stepChartView?.setType(StepChartView.TYPE_MONTH)
         val monthStepInfoMap = mStepDataVm?.monthStepInfoMap
         // With no cached data a load is started; the monthStepInfoChanged observer draws the chart
         // when it arrives.
