@@ -24,6 +24,7 @@ import com.galderel.family.R
 import com.galderel.family.api.FamilyUserInfo
 import com.galderel.family.api._api
 import com.galderel.family.bean.DateChangedMsg
+import com.galderel.family.bean.GuideConst
 import com.galderel.family.bean.GuideMsg
 import com.galderel.family.bean.GuideNext
 import com.galderel.family.bean.RequestNotifyChanged
@@ -466,16 +467,16 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
     }
 
     private fun showGuide() {
-        (activity as MainActivity).showGuide(GuideMsg(0))
+        (activity as MainActivity).showGuide(GuideMsg(GuideConst.GUIDE_START))
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReceiver(msg: GuideNext) {
         when (msg.nextStep) {
-            0 -> {
+            GuideConst.GUIDE_START -> {
                 checkStartGuide()
             }
-            1 -> {
+            GuideConst.GUIDE_STEP_1 -> {
                 binding?.scrollView?.fullScroll(View.FOCUS_UP)
                 // Delay lets the scroll to the top settle before positions are measured.
                 binding?.itemLayout1?.postDelayed({
@@ -489,7 +490,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
                         val maskRight = binding?.viewContentLayout?.right
                         binding?.itemLayout1?.getLocationInWindow(location)
                         if(maskRight!=null){
-                            (activity as MainActivity).showGuide(GuideMsg(1, MaskView.Mask(
+                            (activity as MainActivity).showGuide(GuideMsg(GuideConst.GUIDE_STEP_1, MaskView.Mask(
                                 0f,
                                 maskTop.toFloat(),
                                 maskRight.toFloat(),
@@ -502,7 +503,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
 
                 },200)
             }
-            2 -> {// 步数
+            GuideConst.GUIDE_STEP_2 -> {// 步数
                 binding?.tab0?.let {
                     // The today view must be visible before its area is highlighted.
                     if (!it.isSelected) it.performClick()
@@ -512,24 +513,24 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
                 // Delay lets the scroll to the bottom settle before positions are measured.
                 binding?.itemLayout1?.postDelayed({
                     binding?.itemLayout1?.let {
-                        showGuide(it,2)
+                        showGuide(it,GuideConst.GUIDE_STEP_2)
                     }
                 },200)
 
             }
-            3 -> {// 设备申请
+            GuideConst.GUIDE_STEP_3 -> {// 设备申请
                 binding?.permissionBt?.let {
-                    showGuide(it,3)
+                    showGuide(it,GuideConst.GUIDE_STEP_3)
                 }
             }
-            4 -> {// 添加守护
+            GuideConst.GUIDE_STEP_4 -> {// 添加守护
                 binding?.familyUserAddBt?.let {
-                    showGuide(it,4)
+                    showGuide(it,GuideConst.GUIDE_STEP_4)
                 }
             }
-            5 -> {// 亲友请求
+            GuideConst.GUIDE_STEP_5 -> {// 亲友请求
                 binding?.requestNotifyBt?.let {
-                    showGuide(it,5)
+                    showGuide(it,GuideConst.GUIDE_STEP_5)
                 }
             }
             else -> {

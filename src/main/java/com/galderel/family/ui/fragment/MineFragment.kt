@@ -11,6 +11,7 @@ import com.mellalia.basiclibrary.ui.refresh.RefreshUiUtil
 import com.galderel.family.AccountUtil
 import com.galderel.family.R
 import com.galderel.family.bean.AppUpdateEventChanged
+import com.galderel.family.bean.GuideConst
 import com.galderel.family.bean.GuideMsg
 import com.galderel.family.bean.GuideNext
 import com.galderel.family.bean.UserChangedMsg
@@ -82,7 +83,7 @@ class MineFragment : BaseFragment<MineFragmentBinding>(), View.OnClickListener {
         if (MainGuide.isGuideOn()) {
             // Posting waits for layout, so the guide mask is measured with real width, height and
             // window position rather than zeros.
-            binding?.userInfoLayout?.post { onReceiver(GuideNext(6)) }
+            binding?.userInfoLayout?.post { onReceiver(GuideNext(GuideConst.GUIDE_STEP_6)) }
         }
 
         updateNewVersionTip()
@@ -211,15 +212,15 @@ class MineFragment : BaseFragment<MineFragmentBinding>(), View.OnClickListener {
     fun onReceiver(guideNext: GuideNext) {
         // Only guide steps 6 to 8 belong to this screen; any other step is ignored.
         when (guideNext.nextStep) {
-            6 -> binding?.userInfoLayout?.apply {
-                showGuide(this, 6)
+            GuideConst.GUIDE_STEP_6 -> binding?.userInfoLayout?.apply {
+                showGuide(this, GuideConst.GUIDE_STEP_6)
             }
-            7 -> binding?.lSetting?.apply {
-                showGuide(this, 7)
+            GuideConst.GUIDE_STEP_7 -> binding?.lSetting?.apply {
+                showGuide(this, GuideConst.GUIDE_STEP_7)
             }
-            8 -> {
+            GuideConst.GUIDE_STEP_LAST -> {
                 binding?.lAbout?.apply {
-                    showGuide(this, 8)
+                    showGuide(this, GuideConst.GUIDE_STEP_LAST)
                 }
             }
         }
