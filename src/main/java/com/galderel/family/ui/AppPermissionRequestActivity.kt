@@ -156,7 +156,7 @@ class AppPermissionRequestActivity : BaseNormalActivity<ActivitySuperStartPermis
                     if (doNotAskAgain) {
                         // After "don't ask again" the system dialog no longer appears, so the user
                         // is sent to the app's settings page instead.
-                        showLocationDelayed(permissionName)
+                        showLocationDeniedDialog(permissionName)
                     } else {
                         showNext()
                     }
@@ -182,7 +182,7 @@ class AppPermissionRequestActivity : BaseNormalActivity<ActivitySuperStartPermis
 
                     override fun onDenied(permissions: MutableList<String>, doNotAskAgain: Boolean) {
                         if (doNotAskAgain) {
-                            showLocationDelayed("后台定位权限")
+                            showLocationDeniedDialog("后台定位权限")
                         } else {
                             showNext()
                         }
@@ -193,7 +193,7 @@ class AppPermissionRequestActivity : BaseNormalActivity<ActivitySuperStartPermis
         }
     }
 
-    private fun showLocationDelayed(permissionName: String) {
+    private fun showLocationDeniedDialog(permissionName: String) {
         DialogManager.showTipDialog(
             activity,
             "${permissionName}被永久拒绝授权，请手动授予$permissionName",
