@@ -45,7 +45,7 @@ class ChangeHeaderDialog(
                 ) {
                     takePicture()
                 } else {
-                    cameraPsLaunch.launch(Manifest.permission.CAMERA)
+                    cameraPermissionLaunch.launch(Manifest.permission.CAMERA)
                 }
                 // The menu closes whether or not the permission is already held.
                 dialog.dismiss()
@@ -58,7 +58,7 @@ class ChangeHeaderDialog(
                 ) {
                     albumLaunch.launch("image/*")
                 } else {
-                    readPsLaunch.launch(Manifest.permission.READ_EXTERNAL_STORAGE)
+                    readPermissionLaunch.launch(Manifest.permission.READ_EXTERNAL_STORAGE)
                 }
                 dialog.dismiss()
             }
@@ -78,7 +78,7 @@ class ChangeHeaderDialog(
     /**
      * On grant it goes straight to the camera. On denial it only shows a toast.
      */
-    private val cameraPsLaunch = activity.registerForActivityResult(
+    private val cameraPermissionLaunch = activity.registerForActivityResult(
         ActivityResultContracts.RequestPermission()
     ) {
         if (it) {
@@ -87,7 +87,7 @@ class ChangeHeaderDialog(
             ToastUtil.showShort(App.get().getString(R.string.str_avatarpre_get_permission_camera))
         }
     }
-    private val readPsLaunch = activity.registerForActivityResult(
+    private val readPermissionLaunch = activity.registerForActivityResult(
         ActivityResultContracts.RequestPermission()
     ) {
         if (it) {

@@ -41,9 +41,9 @@ class LocationRailActivity : BaseNormalActivity<ActivityLocationRailBinding>() {
         // notify.
         mAdapter.setNewInstance(mDataList)
         mAdapter.addChildClickViewIds(R.id.deleteBt)
-        mAdapter.setOnItemChildClickListener { _, view, i ->
+        mAdapter.setOnItemChildClickListener { _, view, position ->
             if (_isFastClick()) return@setOnItemChildClickListener
-            val entry = mAdapter.getItemOrNull(i) ?: return@setOnItemChildClickListener
+            val entry = mAdapter.getItemOrNull(position) ?: return@setOnItemChildClickListener
             when (view.id) {
                 R.id.deleteBt -> {
                     // A rail without an id cannot be deleted, so no dialog is shown.
