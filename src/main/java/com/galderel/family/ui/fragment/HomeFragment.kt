@@ -247,12 +247,12 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
     private fun updateStep() {
         val step = mStepDataVm?.getCurrentStep() ?: 0
         updateStep(step)
-        val t = System.currentTimeMillis()
+        val now = System.currentTimeMillis()
         // An upload job starts only when the step count changed and more than 30 ms have passed
         // since the last one. mLastStep is updated only when a job starts, so a skipped change is
         // retried on the next call.
-        if (mLastStep != step && abs(t - mUploadStepTime) > 30) {
-            mUploadStepTime = t
+        if (mLastStep != step && abs(now - mUploadStepTime) > 30) {
+            mUploadStepTime = now
             mLastStep = step
             SuperJobService.start(App.get(), "force_info_step")
         }
