@@ -52,7 +52,7 @@ class StepChartView@JvmOverloads constructor(context: Context, attrs: AttributeS
         val arr = context.obtainStyledAttributes(attrs, R.styleable.StepChartView)
         // Reads the attribute at index 0 of the StepChartView styleable. Any value other than
         // TYPE_WEEK or TYPE_MONTH, including the -1 default, keeps TYPE_WEEK.
-        val attrType = arr.getInt(0, -1)
+        val attrType = arr.getInt(R.styleable.StepChartView_chartType, -1)
         arr.recycle()
 
         if (attrType == TYPE_MONTH || attrType == TYPE_WEEK){
