@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import android.util.Log
+import android.view.WindowManager
 import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.XXPermissions
 import com.mellalia.basiclibrary.ui.BaseNormalActivity
@@ -57,8 +58,8 @@ class AppPermissionRequestActivity : BaseNormalActivity<ActivitySuperStartPermis
         this.window?.decorView?.setPadding(0,0,0,0)
         this.window?.attributes = this.window?.attributes?.apply {
             // -1 is MATCH_PARENT, so together with the zero padding the window fills the screen.
-            width = -1
-            height = -1
+            width = WindowManager.LayoutParams.MATCH_PARENT
+            height = WindowManager.LayoutParams.MATCH_PARENT
         }
         // Taken before any step runs so that onDestroy can tell whether these two permissions were
         // gained during this screen.
@@ -155,7 +156,7 @@ class AppPermissionRequestActivity : BaseNormalActivity<ActivitySuperStartPermis
                     if (doNotAskAgain) {
                         // After "don't ask again" the system dialog no longer appears, so the user
                         // is sent to the app's settings page instead.
-                        showLocationDelayed(permissionName)
+                        showLocationDeniedDialog(permissionName)
                     } else {
                         showNext()
                     }
@@ -166,9 +167,9 @@ class AppPermissionRequestActivity : BaseNormalActivity<ActivitySuperStartPermis
     private fun requestBackgroundLocation(){
         // ACCESS_BACKGROUND_LOCATION exists only from API 29; on older releases foreground
         // location is enough, so the step is skipped.
-        if(Build.VERSION.SDK_INT >= 29 && XXPermissions.isGranted(this,Manifest.permission.ACCESS_BACKGROUND_LOCATION)){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && XXPermissions.isGranted(this,Manifest.permission.ACCESS_BACKGROUND_LOCATION)){
             showNext()
-        }else if(Build.VERSION.SDK_INT >= 29){
+        }else if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q){
             XXPermissions.with(this)
                 .permission(Manifest.permission.ACCESS_BACKGROUND_LOCATION)
                 .request(object : OnPermissionCallback {
@@ -181,7 +182,7 @@ class AppPermissionRequestActivity : BaseNormalActivity<ActivitySuperStartPermis
 
                     override fun onDenied(permissions: MutableList<String>, doNotAskAgain: Boolean) {
                         if (doNotAskAgain) {
-                            showLocationDelayed("后台定位权限")
+                            showLocationDeniedDialog("后台定位权限")
                         } else {
                             showNext()
                         }
@@ -192,7 +193,7 @@ class AppPermissionRequestActivity : BaseNormalActivity<ActivitySuperStartPermis
         }
     }
 
-    private fun showLocationDelayed(permissionName: String) {
+    private fun showLocationDeniedDialog(permissionName: String) {
         DialogManager.showTipDialog(
             activity,
             "${permissionName}被永久拒绝授权，请手动授予$permissionName",
@@ -234,7 +235,7 @@ class AppPermissionRequestActivity : BaseNormalActivity<ActivitySuperStartPermis
     private fun requestRecognition(permissionName: String) {
         // ACTIVITY_RECOGNITION is a runtime permission only from API 29; on older releases this
         // step just advances.
-        if(Build.VERSION.SDK_INT >= 29) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             XXPermissions.with(this)
                 .permission(Manifest.permission.ACTIVITY_RECOGNITION)
                 .request(object : OnPermissionCallback {

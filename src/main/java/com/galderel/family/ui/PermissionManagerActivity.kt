@@ -3,7 +3,6 @@ package com.galderel.family.ui
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import androidx.lifecycle.LifecycleOwner
 import com.chad.library.adapter.base.entity.node.BaseNode
 import com.mellalia.basiclibrary.ui.BaseNormalActivity
 import com.mellalia.basiclibrary.ui.refresh.RefreshUiUtil
@@ -15,6 +14,7 @@ import com.galderel.family.api.SwitchPermissionReq
 import com.galderel.family.api.UserPermissionUtil
 import com.galderel.family.databinding.ActivityPermissionManagerBinding
 import com.galderel.family.helper.FamilyUserDataHelper
+import com.galderel.family.tts.OnTtsResultListener
 import com.galderel.family.tts.XFTtsUtil
 import com.galderel.family.ui.services.OutdoorGuardManager
 import com.galderel.family.util._isFastClick
@@ -40,8 +40,8 @@ class PermissionManagerActivity :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val mTitle = getString(R.string.str_permission_title)
-        setToolbarTitle(mTitle)
+        val title = getString(R.string.str_permission_title)
+        setToolbarTitle(title)
         RefreshUiUtil.setRefreshOnlyScroll(binding.refreshLayout)
 
         mUserList.addAll(FamilyUserDataHelper.get().getUserList())
@@ -64,7 +64,7 @@ class PermissionManagerActivity :
     override fun onDestroy() {
         // Runs before super.onDestroy() on every exit, including the early finish for an empty
         // user list.
-        OutdoorGuardManager.startCommand(1)
+        OutdoorGuardManager.startCommand(OutdoorGuardManager.CMD_LOAD_FENCE)
         super.onDestroy()
     }
 
@@ -91,12 +91,12 @@ class PermissionManagerActivity :
             // which becomes its permission type (e.g. the 4th title gives type 3).
             val permission = createPermissionInfo(icon, iconIndex - 1, it)
             val footer = when (permission.type) {
-                0 -> FooterLineInfo(0)
-                3 -> {
+                UserPermissionUtil.PERMISSION_TYPE_ALL -> FooterLineInfo(UserPermissionUtil.PERMISSION_TYPE_ALL)
+                UserPermissionUtil.PERMISSION_TYPE_RAIL -> {
                     val tip = getString(R.string.str_query_weilan)
-                    FooterInfo(3, tip)
+                    FooterInfo(UserPermissionUtil.PERMISSION_TYPE_RAIL, tip)
                 }
-                7 -> null
+                UserPermissionUtil.PERMISSION_TYPE_APP_USER_TRAFFIC -> null
                 else -> FooterLine1Info()
             }
             // type 7 keeps its default footer
@@ -110,8 +110,8 @@ class PermissionManagerActivity :
     }
 
 
-    private val mAdapter: PAdapter by lazy {
-        PAdapter(object : OnAdapterEventListener {
+    private val mAdapter: PermissionAdapter by lazy {
+        PermissionAdapter(object : OnAdapterEventListener {
 
             override fun onUserPermissionEnable(enable: Boolean, permissionInfo: FamilyUserPermissionInfo) {
                 if (_isFastClick()) return
@@ -120,10 +120,10 @@ class PermissionManagerActivity :
 
             override fun onTtsClicked(view: View, permissionInfo: PermissionInfo) {
                 if (_isFastClick()) return
-                val node = mAdapter.permissionNodeProvider
+                val provider = mAdapter.permissionNodeProvider
                 // Tapping the row that is currently speaking stops it. -1 means no row is
                 // selected.
-                if (node?.getSelectType() == permissionInfo.type) {
+                if (provider?.getSelectType() == permissionInfo.type) {
                     XFTtsUtil.stop(mTtsId)
                     mAdapter.permissionNodeProvider?.setSelectType(-1)
                 } else {
@@ -131,8 +131,8 @@ class PermissionManagerActivity :
                         this@PermissionManagerActivity,
                         permissionInfo.type
                     )
-                    XFTtsUtil.startTts(mTtsId, msg, false) { UUID, code ->
-                        if (code == "3") {
+                    XFTtsUtil.startTts(mTtsId, msg, false) { id, code ->
+                        if (code == OnTtsResultListener.CODE_START) {
                             mAdapter.permissionNodeProvider?.setSelectType(permissionInfo.type)
                         } else {
                             mAdapter.permissionNodeProvider?.setSelectType(-1)
@@ -149,9 +149,9 @@ class PermissionManagerActivity :
             override fun openDetail(type: Int) {
                 if (_isFastClick()) return
                 when (type) {
-                    3 -> {
-                        val intent3 = Intent(this@PermissionManagerActivity, LocationRailActivity::class.java)
-                        startActivity(intent3)
+                    UserPermissionUtil.PERMISSION_TYPE_RAIL -> {
+                        val intent = Intent(this@PermissionManagerActivity, LocationRailActivity::class.java)
+                        startActivity(intent)
                     }
                 }
             }
@@ -197,13 +197,13 @@ class PermissionManagerActivity :
             )
         )
         _api().switchPermission(SwitchPermissionReq(permission.type, enable))
-            .observe(getHttpActivityLife() as LifecycleOwner) {
+            .observe(getHttpActivityLife()) {
                 // Marked for update whether or not the request succeeded.
                 FamilyUserDataHelper.get().setNeedUpdate(System.currentTimeMillis())
                 if (it.isSuccessful()) {
                     // Type 0 is the master switch. On success every row takes the new state, and
                     // each user gets setPermission(0, enable).
-                    if (permission.type == 0) {
+                    if (permission.type == UserPermissionUtil.PERMISSION_TYPE_ALL) {
                         for (item in mPermissionList) {
                             item.enable = enable
                             for (user in item.userList) {
@@ -222,12 +222,12 @@ class PermissionManagerActivity :
                         mAdapter.notifyDataSetChanged()
                     }
                 } else {
-                    val t = enable._select(
+                    val actionText = enable._select(
                         getString(R.string.open), getString(
                             R.string.str_close
                         )
                     )
-                    showToast("$t${getString(R.string.str_failed_try_agrin)}")
+                    showToast("$actionText${getString(R.string.str_failed_try_agrin)}")
                 }
                 // Runs on both the success and failure paths, so the loading dialog never stays
                 // open.
@@ -244,13 +244,13 @@ class PermissionManagerActivity :
         )
         // Unlike setPermissionEnable, this targets one user through childUid.
         _api().switchPermission(SwitchPermissionReq(permission.type, enable, permission.user.childUid))
-            .observe(getHttpActivityLife() as LifecycleOwner) {
+            .observe(getHttpActivityLife()) {
                 FamilyUserDataHelper.get().setNeedUpdate(System.currentTimeMillis())
                 if (it.isSuccessful()) {
                     permission.user.setPermission(permission.type, enable)
                     // Changing one user's master switch can change the aggregate state of every
                     // row. Any other type only affects its own row.
-                    if (permission.type == 0) {
+                    if (permission.type == UserPermissionUtil.PERMISSION_TYPE_ALL) {
                         for (item in mPermissionList) {
                             item.updateEnable()
                         }
@@ -260,12 +260,12 @@ class PermissionManagerActivity :
                     refreshAllPermissionEnable()
                     mAdapter.notifyDataSetChanged()
                 } else {
-                    val t = enable._select(
+                    val actionText = enable._select(
                         getString(R.string.open), getString(
                             R.string.str_close
                         )
                     )
-                    showToast("$t${getString(R.string.str_failed_try_agrin)}")
+                    showToast("$actionText${getString(R.string.str_failed_try_agrin)}")
                 }
                 dismissLoading()
             }
@@ -285,7 +285,7 @@ class PermissionManagerActivity :
         // The master row is on if any user in its list still has the permission. When there is no
         // type 0 row, nothing changes.
         var isEnable = false
-        val allPermission = getPermissionInfo(0)
+        val allPermission = getPermissionInfo(UserPermissionUtil.PERMISSION_TYPE_ALL)
         val userList = allPermission?.userList
         if (userList != null) {
             for (user in userList) {

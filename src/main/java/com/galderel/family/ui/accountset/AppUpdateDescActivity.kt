@@ -3,7 +3,6 @@ package com.galderel.family.ui.accountset
 import android.content.Intent
 import android.os.Bundle
 import android.util.Log
-import androidx.lifecycle.LifecycleOwner
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.mellalia.basiclibrary.ui.BaseNormalActivity
@@ -68,12 +67,12 @@ class AppUpdateDescActivity : BaseNormalActivity<ActivityUpdateDescBinding>() {
             return
         }
         _api().getAppUpdateVersionList(mAppId, pageNum, 20)
-            .observe(httpActivityLife as LifecycleOwner) { result1: RespResult<AppVersionListInfo> ->
+            .observe(httpActivityLife) { result: RespResult<AppVersionListInfo> ->
 
-                val data = result1.entry
+                val data = result.entry
                 Log.e("------------", "load: ----------------------" + data)
                 // A failed response or a null entry leaves the page state and the list unchanged.
-                if (result1.isSuccessful && data != null) {
+                if (result.isSuccessful && data != null) {
                     mCurrent = pageNum
                     // A missing hasNextPage counts as no further pages.
                     mHasNext = data.hasNextPage ?: false

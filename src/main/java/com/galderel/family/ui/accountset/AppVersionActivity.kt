@@ -35,8 +35,8 @@ class AppVersionActivity : BaseNormalActivity<ActivityAppVersionBinding>() {
 
         val packageInfo = packageManager.getPackageInfo(packageName, 0)
         val label = getString(R.string.str_update_version)
-        val format = label.format(AppUtil.getShowVersionName(packageInfo.versionName))
-        binding.tvVersion.text = format
+        val versionText = label.format(AppUtil.getShowVersionName(packageInfo.versionName))
+        binding.tvVersion.text = versionText
 
         // Tapping the button repeatedly toggles logging: every 5th tap enables, every 10th disables
         binding.btnLog.setOnClickListener {
@@ -79,11 +79,11 @@ class AppVersionActivity : BaseNormalActivity<ActivityAppVersionBinding>() {
             binding.noUpdateTv.visibility = View.GONE
             val version = mAppVersionInfo?.version ?: ""
             val versionDesc = mAppVersionInfo?.versionDesc ?: ""
-            val format1 = getString(R.string.str_update_tip_tts).format(
+            val ttsText = getString(R.string.str_update_tip_tts).format(
                 AppUtil.getShowVersionName(version),
                 versionDesc
             )
-            binding.ttsView.setTtsText(format1)
+            binding.ttsView.setTtsText(ttsText)
         } else {
             binding.updateBt.visibility = View.GONE
             binding.noUpdateTv.visibility = View.VISIBLE
@@ -114,15 +114,14 @@ class AppVersionActivity : BaseNormalActivity<ActivityAppVersionBinding>() {
 
     override fun onStop() {
         super.onStop()
-        val simpleClassName = simpleClassName
         XFTtsUtil.stopByActivity(simpleClassName)
     }
 
-    private fun setUpdateIng(updateing: Boolean) {
+    private fun setUpdating(updating: Boolean) {
         binding.noUpdateTv.text = getString(R.string.str_update_tip_downloading)
         // false leaves the visibilities as they were; only true shows the text and hides the button.
-        binding.noUpdateTv.visibility = if (updateing) View.VISIBLE else binding.noUpdateTv.visibility
-        binding.updateBt.visibility = if (updateing) View.GONE else binding.updateBt.visibility
+        binding.noUpdateTv.visibility = if (updating) View.VISIBLE else binding.noUpdateTv.visibility
+        binding.updateBt.visibility = if (updating) View.GONE else binding.updateBt.visibility
     }
 
     // Installs the previously downloaded apk if its md5 matches, otherwise downloads again
@@ -154,7 +153,7 @@ class AppVersionActivity : BaseNormalActivity<ActivityAppVersionBinding>() {
 
         if (externalCacheDir != null) {
             AppUpdateHelper.startDownload(appInfo, externalCacheDir)
-            setUpdateIng(true)
+            setUpdating(true)
         } else {
             // If the permission is already granted and there is still no directory, retrying
             // cannot help, so show the error and stop.
@@ -165,7 +164,7 @@ class AppVersionActivity : BaseNormalActivity<ActivityAppVersionBinding>() {
                 val label = getString(R.string.str_download_err_file)
                 val err = label.format()
                 showToast(err)
-                setUpdateIng(false)
+                setUpdating(false)
                 return
             }
             // Download is retried only when every requested permission is granted; a denial does

@@ -29,7 +29,7 @@ class PasswordForget1Activity : BaseNormalActivity<ActivityForgetPassStep1Bindin
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setToolbarTitle("忘记密码")
-        val tw = object : TextWatcher {
+        val textWatcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
@@ -53,8 +53,8 @@ class PasswordForget1Activity : BaseNormalActivity<ActivityForgetPassStep1Bindin
                 if (_isFastClick()) return@setOnClickListener
                 verifyCodeValidity()
             }
-            phoneEt.addTextChangedListener(tw)
-            codeEt.addTextChangedListener(tw)
+            phoneEt.addTextChangedListener(textWatcher)
+            codeEt.addTextChangedListener(textWatcher)
             checkBtEnable()
         }
 
@@ -83,7 +83,7 @@ class PasswordForget1Activity : BaseNormalActivity<ActivityForgetPassStep1Bindin
         binding.smsCodeBt.isEnabled = false
         _api()
             .sendChangePasswordCode(PhoneDataReq(phone))
-            .observe(getHttpActivityLife()!!) {
+            .observe(getHttpActivityLife()) {
                 if (it.isSuccessful) {
                     startCountDownTimer()
                     ToastUtil.showShort("发送短信验证码成功")
@@ -141,7 +141,7 @@ class PasswordForget1Activity : BaseNormalActivity<ActivityForgetPassStep1Bindin
         }
         _api()
             .verifyUpdatePass(PhoneCodeDataReq(phone, code))
-            .observe(getHttpActivityLife()!!) {
+            .observe(getHttpActivityLife()) {
                 if (it.isSuccessful) {
                     ToastUtil.showShort("验证短信验证码成功")
                     val intent = Intent(this, PasswordForget2Activity::class.java)

@@ -3,7 +3,6 @@ package com.galderel.family.ui.accountset
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
-import androidx.lifecycle.LifecycleOwner
 import com.mellalia.basiclibrary.bean.ActivityLifeMsg
 import com.mellalia.basiclibrary.ui.BaseNormalActivity
 import com.mellalia.basiclibrary.ui.toast.ToastUtil
@@ -75,27 +74,27 @@ open class PasswordForget2Activity : BaseNormalActivity<ActivityForgetPassStep2B
         binding.okBt.setOnClickListener {
 
             //验证密码是否输入一致
-            val p1 = binding.editPass.text.toString().trim()
-            val p2 = binding.editPassRe.text.toString().trim()
-            if(p1.isEmpty()){
+            val password = binding.editPass.text.toString().trim()
+            val passwordAgain = binding.editPassRe.text.toString().trim()
+            if(password.isEmpty()){
                 showErrorTip("请输入密码")
                 return@setOnClickListener
             }
 
-            if(p2.isEmpty()){
+            if(passwordAgain.isEmpty()){
                 showErrorTip("请输入确认密码")
                 return@setOnClickListener
             }
 
 
             // Both values are trimmed before comparing, so surrounding spaces are ignored, and the
-            // trimmed p1 is what gets sent.
-            if (p1 != p2) {
+            // trimmed password is what gets sent.
+            if (password != passwordAgain) {
                 showErrorTip("密码输入不一致，请重新输入")
                 return@setOnClickListener
             }
 
-            resetPwd(p1)
+            resetPwd(password)
         }
 
         // Sets the button state once before any typing happens.
@@ -117,7 +116,7 @@ open class PasswordForget2Activity : BaseNormalActivity<ActivityForgetPassStep2B
         // Loading is shown before the branch, and every callback dismisses it first.
         showLoading()
         if (getType() == TYPE_FORGET) {
-            _api().updatePassword(SetPasswordReq(phone = mPhone!!, password = pwd, token = mToken!!)).observe(httpActivityLife as LifecycleOwner) {
+            _api().updatePassword(SetPasswordReq(phone = mPhone!!, password = pwd, token = mToken!!)).observe(httpActivityLife) {
                 dismissLoading()
                 if (it.isSuccessful()) {
 
@@ -149,7 +148,7 @@ open class PasswordForget2Activity : BaseNormalActivity<ActivityForgetPassStep2B
                 }
             }
         } else {
-            _api().setPassword(SetPasswordReq(password = pwd)).observe(httpActivityLife as LifecycleOwner) {
+            _api().setPassword(SetPasswordReq(password = pwd)).observe(httpActivityLife) {
                 dismissLoading()
                 if (it.isSuccessful()) {
                     AccountUtil.setNoPass(false)

@@ -24,6 +24,7 @@ import com.galderel.family.R
 import com.galderel.family.api.FamilyUserInfo
 import com.galderel.family.api._api
 import com.galderel.family.bean.DateChangedMsg
+import com.galderel.family.bean.GuideConst
 import com.galderel.family.bean.GuideMsg
 import com.galderel.family.bean.GuideNext
 import com.galderel.family.bean.RequestNotifyChanged
@@ -45,6 +46,7 @@ import com.galderel.family.ui.RequestNotifyActivity
 import com.galderel.family.ui.services.SuperJobService
 import com.galderel.family.ui.view.HorizontalScrollBarDecoration
 import com.galderel.family.ui.view.MaskView
+import com.galderel.family.ui.view.stepchart.StepChartView
 import com.galderel.family.ui.vm.StepDataVm
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -121,7 +123,6 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         binding?.apply {
             bindUserRv.adapter = mUserAdapter
 
-            val refreshLayout = refreshLayout
             RefreshUiUtil.onlyRefresh(refreshLayout)
             refreshLayout.setOnRefreshListener {
                 FamilyUserDataHelper.get().refreshUserList()
@@ -174,7 +175,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
             binding?.run {
                 stepChartView.let {
                     // 1: week chart
-                    if (it.getType() == 1) {
+                    if (it.getType() == StepChartView.TYPE_WEEK) {
                         mStepDataVm?.weekStepInfoMap?.let {
                             stepChartView.showWeekData(it)
                         }
@@ -188,7 +189,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
             binding?.run {
                 stepChartView.let {
                     // 2: month chart
-                    if (it.getType() == 2) {
+                    if (it.getType() == StepChartView.TYPE_MONTH) {
                         mStepDataVm?.monthStepInfoMap?.let {
                             mStepDataVm?.run {
                                 stepChartView.showMonthData(mYear, mMonth, mToday, it)
@@ -246,12 +247,12 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
     private fun updateStep() {
         val step = mStepDataVm?.getCurrentStep() ?: 0
         updateStep(step)
-        val t = System.currentTimeMillis()
+        val now = System.currentTimeMillis()
         // An upload job starts only when the step count changed and more than 30 ms have passed
         // since the last one. mLastStep is updated only when a job starts, so a skipped change is
         // retried on the next call.
-        if (mLastStep != step && abs(t - mUploadStepTime) > 30) {
-            mUploadStepTime = t
+        if (mLastStep != step && abs(now - mUploadStepTime) > 30) {
+            mUploadStepTime = now
             mLastStep = step
             SuperJobService.start(App.get(), "force_info_step")
         }
@@ -287,9 +288,9 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
     fun onUserDataChanged(msg: UserDataChangedMsg) {
         logger.d("onUserDataChanged(${msg.dataType})")
         // 101 reloads the list from FamilyUserDataHelper; 102 only redraws the items already held.
-        if (msg.dataType == 101) {
+        if (msg.dataType == FamilyUserDataHelper.DATA_USER_LIST) {
             showUserList()
-        } else if (msg.dataType == 102) {
+        } else if (msg.dataType == FamilyUserDataHelper.DATA_USER_NAME) {
             mUserAdapter.notifyDataSetChanged()
         }
     }
@@ -407,7 +408,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
 
     fun showWeekChart() {
         // 1: week chart
-        binding?.stepChartView?.setType(1)
+        binding?.stepChartView?.setType(StepChartView.TYPE_WEEK)
         val weekStepInfoMap = mStepDataVm?.weekStepInfoMap
         // With no cached data a load is started; the weekStepInfoChanged observer draws the chart
         // when it arrives.
@@ -420,7 +421,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
 
     fun showMonthChart() {
         // 2: month chart
-        binding?.stepChartView?.setType(2)
+        binding?.stepChartView?.setType(StepChartView.TYPE_MONTH)
         val monthStepInfoMap = mStepDataVm?.monthStepInfoMap
         // With no cached data a load is started; the monthStepInfoChanged observer draws the chart
         // when it arrives.
@@ -466,34 +467,34 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
     }
 
     private fun showGuide() {
-        (activity as MainActivity).showGuide(GuideMsg(0))
+        (activity as MainActivity).showGuide(GuideMsg(GuideConst.GUIDE_START))
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReceiver(msg: GuideNext) {
         when (msg.nextStep) {
-            0 -> {
+            GuideConst.GUIDE_START -> {
                 checkStartGuide()
             }
-            1 -> {
+            GuideConst.GUIDE_STEP_1 -> {
                 binding?.scrollView?.fullScroll(View.FOCUS_UP)
                 // Delay lets the scroll to the top settle before positions are measured.
                 binding?.itemLayout1?.postDelayed({
 
                     try {
-                        val rightMarginArr =intArrayOf(0,0)
+                        val location =intArrayOf(0,0)
                          // The mask spans from x 0 and the title's bottom (100dp if the binding is
                          // gone) to the content layout's right edge and the window y of
                          // itemLayout1.
-                         val toRight = binding?.titleTv?.bottom ?: context!!.dp2px(100f)
-                        val toLeft = binding?.viewContentLayout?.right
-                        binding?.itemLayout1?.getLocationInWindow(rightMarginArr)
-                        if(toLeft!=null){
-                            (activity as MainActivity).showGuide(GuideMsg(1, MaskView.Mask(
+                         val maskTop = binding?.titleTv?.bottom ?: context!!.dp2px(100f)
+                        val maskRight = binding?.viewContentLayout?.right
+                        binding?.itemLayout1?.getLocationInWindow(location)
+                        if(maskRight!=null){
+                            (activity as MainActivity).showGuide(GuideMsg(GuideConst.GUIDE_STEP_1, MaskView.Mask(
                                 0f,
-                                toRight.toFloat(),
-                                toLeft.toFloat(),
-                                rightMarginArr[1].toFloat()
+                                maskTop.toFloat(),
+                                maskRight.toFloat(),
+                                location[1].toFloat()
                             )))
                         }
                     } catch (e: Exception) {
@@ -502,7 +503,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
 
                 },200)
             }
-            2 -> {// 步数
+            GuideConst.GUIDE_STEP_2 -> {// 步数
                 binding?.tab0?.let {
                     // The today view must be visible before its area is highlighted.
                     if (!it.isSelected) it.performClick()
@@ -512,24 +513,24 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
                 // Delay lets the scroll to the bottom settle before positions are measured.
                 binding?.itemLayout1?.postDelayed({
                     binding?.itemLayout1?.let {
-                        showGuide(it,2)
+                        showGuide(it,GuideConst.GUIDE_STEP_2)
                     }
                 },200)
 
             }
-            3 -> {// 设备申请
+            GuideConst.GUIDE_STEP_3 -> {// 设备申请
                 binding?.permissionBt?.let {
-                    showGuide(it,3)
+                    showGuide(it,GuideConst.GUIDE_STEP_3)
                 }
             }
-            4 -> {// 添加守护
+            GuideConst.GUIDE_STEP_4 -> {// 添加守护
                 binding?.familyUserAddBt?.let {
-                    showGuide(it,4)
+                    showGuide(it,GuideConst.GUIDE_STEP_4)
                 }
             }
-            5 -> {// 亲友请求
+            GuideConst.GUIDE_STEP_5 -> {// 亲友请求
                 binding?.requestNotifyBt?.let {
-                    showGuide(it,5)
+                    showGuide(it,GuideConst.GUIDE_STEP_5)
                 }
             }
             else -> {
@@ -540,13 +541,13 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
     }
 
     private fun showGuide(v: View,step:Int) {
-        val rightMarginArr =intArrayOf(0,0)
+        val location =intArrayOf(0,0)
         // Horizontal bounds come from the view's position in its parent, vertical ones from its
         // position in the window; Mask takes left, top, right, bottom.
         val toLeft = v.left
         val toRight = v.right
-        v.getLocationInWindow(rightMarginArr)
-        val toTop = rightMarginArr[1]
+        v.getLocationInWindow(location)
+        val toTop = location[1]
         val toBot = toTop + v.height
         (activity as MainActivity).showGuide(GuideMsg(step, MaskView.Mask(
             toLeft.toFloat(),

@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.EventBus
 class PushMessageReceiver : AbsMsgReceiver() {
 
     override fun uploadPushId(pushId: String, pushType: String?) {
-        OffLineManger.uploadPushId(pushId, pushType)
+        OffLineManager.uploadPushId(pushId, pushType)
     }
 
     override fun receiverMsg(context: Context?, cmd: String, pMsg: PushMessage) {
@@ -57,7 +57,7 @@ class PushMessageReceiver : AbsMsgReceiver() {
                 // Any exception from App.get() or the guard start is logged and not rethrown, so
                 // the receiver keeps working.
                 App.get()
-                OutdoorGuardManager.startCommand(1)
+                OutdoorGuardManager.startCommand(OutdoorGuardManager.CMD_LOAD_FENCE)
             } catch (e: java.lang.Exception) {
                 LogUtil.e(
                     "Utils",
@@ -68,7 +68,7 @@ class PushMessageReceiver : AbsMsgReceiver() {
         } else if (cmd == "apply_notice") {
             if (context == null) return
             val data = pMsg.data
-            val provideNotifyBean: ApplyBean? = if (data != null) {
+            val applyBean: ApplyBean? = if (data != null) {
                 try {
                     GsonExt.gson.fromJson<ApplyBean>(data, object : TypeToken<ApplyBean>() {}.type)
                 } catch (e: Exception) {
@@ -76,7 +76,7 @@ class PushMessageReceiver : AbsMsgReceiver() {
                     null
                 }
             } else null
-            provideNotifyBean?.let {
+            applyBean?.let {
                 val title = it.title
                 // A notification is shown only when both title and content are non-empty.
                 if (!title.isNullOrEmpty()) {

@@ -25,7 +25,7 @@ class AppAgreementTextView: AppCompatTextView{
     constructor(context: Context):this(context,null)
     constructor(context: Context,attributeSet: AttributeSet?):this(context,attributeSet,0)
     constructor(context: Context,attributeSet: AttributeSet? ,def:Int):super(context,attributeSet,def){
-        val userProtoclSpan = object :  ClickableSpan(){
+        val userProtocolSpan = object :  ClickableSpan(){
             override fun onClick(widget: View) {
                 val intent = Intent(context, WebActivity::class.java)
                 //传参
@@ -67,11 +67,11 @@ class AppAgreementTextView: AppCompatTextView{
         movementMethod = LinkMovementMethod.getInstance()
 
         val spanString = SpannableString( "《用户协议》和《隐私政策》" )
-        val userProtoColo = spanString.indexOf("《用户协议》")
-        val privacyPolicyColo = spanString.indexOf("《隐私政策》")
+        val userProtocolIndex = spanString.indexOf("《用户协议》")
+        val privacyPolicyIndex = spanString.indexOf("《隐私政策》")
         //设置样式
-        setClickAndColor(spanString,userProtoclSpan,userProtoColo,userProtoColo+6)
-        setClickAndColor(spanString,privacyPolicySpan,privacyPolicyColo,privacyPolicyColo+6)
+        setClickAndColor(spanString,userProtocolSpan,userProtocolIndex,userProtocolIndex+6)
+        setClickAndColor(spanString,privacyPolicySpan,privacyPolicyIndex,privacyPolicyIndex+6)
         text = spanString
 
 

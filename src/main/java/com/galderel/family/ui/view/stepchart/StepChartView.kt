@@ -16,7 +16,6 @@ import com.github.mikephil.charting.data.BarEntry
 import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.data.LineData
 import com.github.mikephil.charting.data.LineDataSet
-import com.github.mikephil.charting.interfaces.dataprovider.LineDataProvider
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet
 import com.github.mikephil.charting.utils.Fill
 import com.mellalia.basiclibrary.util.DateUtil
@@ -31,7 +30,7 @@ class StepChartView@JvmOverloads constructor(context: Context, attrs: AttributeS
     private var mBarChartView: BarChart?=null
     private val mDataList: MutableList<BarEntry> = mutableListOf()
     private val mXAxisFormatter = XValueFormatter()
-    private var mBarWith = 0.35f
+    private var mBarWidth = 0.35f
     private var mColorFill: RoundFill? = null
     private var mRoundRadius = 25f
     private var mDescTv: TextView? = null
@@ -53,11 +52,11 @@ class StepChartView@JvmOverloads constructor(context: Context, attrs: AttributeS
         val arr = context.obtainStyledAttributes(attrs, R.styleable.StepChartView)
         // Reads the attribute at index 0 of the StepChartView styleable. Any value other than
         // TYPE_WEEK or TYPE_MONTH, including the -1 default, keeps TYPE_WEEK.
-        val ry = arr.getInt(0, -1)
+        val attrType = arr.getInt(R.styleable.StepChartView_chartType, -1)
         arr.recycle()
 
-        if (ry == TYPE_MONTH || ry == TYPE_WEEK){
-            mType = ry
+        if (attrType == TYPE_MONTH || attrType == TYPE_WEEK){
+            mType = attrType
         }
 
         inflate(context, R.layout.view_step_chart, this)
@@ -87,7 +86,7 @@ class StepChartView@JvmOverloads constructor(context: Context, attrs: AttributeS
             renderer.setXRadius(mRoundRadius)
             renderer.setYRadius(mRoundRadius)
             barChart.renderer = renderer
-            barChart.setXAxisRenderer(XRender(ContextCompat.getColor(context, R.color.color_333333),
+            barChart.setXAxisRenderer(XAxisLabelRenderer(ContextCompat.getColor(context, R.color.color_333333),
                 ContextCompat.getColor(context, R.color.color_F06100), barChart.viewPortHandler, barChart.xAxis, barChart.getTransformer(
                     YAxis.AxisDependency.LEFT)))
 
@@ -146,7 +145,7 @@ class StepChartView@JvmOverloads constructor(context: Context, attrs: AttributeS
         val dataSets = mutableListOf<IBarDataSet>()
         dataSets.add(set1)
         val data = BarData(dataSets)
-        data.barWidth = mBarWith
+        data.barWidth = mBarWidth
 
         mBarChartView?.let {
             it.data = data
@@ -160,9 +159,9 @@ class StepChartView@JvmOverloads constructor(context: Context, attrs: AttributeS
     private fun configLineChartView(){
         mLineChartView?.run {
 
-            renderer = StepLineChartRender(this as LineDataProvider, animator, viewPortHandler)
+            renderer = StepLineChartRender(this, animator, viewPortHandler)
 
-            setXAxisRenderer(XRender(ContextCompat.getColor(context, R.color.color_333333),
+            setXAxisRenderer(XAxisLabelRenderer(ContextCompat.getColor(context, R.color.color_333333),
                 ContextCompat.getColor(context, R.color.color_F06100), viewPortHandler, xAxis, getTransformer(
                     YAxis.AxisDependency.LEFT)))
 
@@ -192,7 +191,6 @@ class StepChartView@JvmOverloads constructor(context: Context, attrs: AttributeS
 
             legend.isEnabled = false
 
-            val xAxis = xAxis
             xAxis.position = XAxis.XAxisPosition.BOTTOM
             xAxis.setDrawGridLines(false)
             xAxis.granularity = 1f
@@ -370,11 +368,11 @@ class StepChartView@JvmOverloads constructor(context: Context, attrs: AttributeS
 
         mLineChartView?.let {
 
-            if (it.data != null &&  (it.data as LineData).dataSetCount > 0) {
-                val set1 = (it.data as LineData).getDataSetByIndex(0) as LineDataSet
+            if (it.data != null &&  it.data.dataSetCount > 0) {
+                val set1 = it.data.getDataSetByIndex(0) as LineDataSet
                 set1.entries = mLineDataList
             }
-            (it.data as LineData).notifyDataChanged()
+            it.data.notifyDataChanged()
             it.notifyDataSetChanged()
             it.invalidate()
 
@@ -383,9 +381,9 @@ class StepChartView@JvmOverloads constructor(context: Context, attrs: AttributeS
                 // Scrolls only on the first load, so that today sits near the right edge of the
                 // zoomed view. For example, today 20 moves the left edge to x 13. Later refreshes
                 // keep the current scroll.
-                val drtx = today - 7f
-                if (drtx > 0){
-                    it.moveViewToX(drtx)
+                val firstVisibleX = today - 7f
+                if (firstVisibleX > 0){
+                    it.moveViewToX(firstVisibleX)
                 }
             }
 
