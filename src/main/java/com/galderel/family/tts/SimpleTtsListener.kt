@@ -21,11 +21,11 @@ class SimpleTtsListener(val id: Int, var onTtsResultListener: OnTtsResultListene
 
     }
 
-    override fun onBufferProgress(p0: Int, p1: Int, p2: Int, p3: String?) {
+    override fun onBufferProgress(percent: Int, beginPos: Int, endPos: Int, info: String?) {
 
     }
 
-    override fun onSpeakProgress(p0: Int, p1: Int, p2: Int) {
+    override fun onSpeakProgress(percent: Int, beginPos: Int, endPos: Int) {
 
     }
 
@@ -41,7 +41,7 @@ class SimpleTtsListener(val id: Int, var onTtsResultListener: OnTtsResultListene
         XFTtsUtil.completed(this)
     }
 
-    override fun onEvent(p0: Int, p1: Int, p2: Int, p3: Bundle?) {
+    override fun onEvent(eventType: Int, arg1: Int, arg2: Int, obj: Bundle?) {
 
     }
 }
