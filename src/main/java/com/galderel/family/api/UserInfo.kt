@@ -65,7 +65,7 @@ class UserInfo(
     /**
      * Sets both forms together so getPhoneNumber returns the new number without decrypting.
      */
-    fun updatePhoneNUmber(phoneNumber: String) {
+    fun updatePhoneNumber(phoneNumber: String) {
         this.phoneNumber = phoneNumber
         this.phone = ParamsAESUtil.encrypt(phoneNumber)
     }
