@@ -20,13 +20,13 @@ object DataCallOperator {
         // Never throws. Any failure, including a response with no body, comes back as a RespResult
         // with status false and the error text in realMessage.
         return try {
-            val execute = call.execute()
-            val body = execute.body()
+            val response = call.execute()
+            val body = response.body()
             if (null != body) {
                 body
             } else {
                 //没有body时按http异常处理
-                getError<T>(HttpException(execute))
+                getError<T>(HttpException(response))
             }
         } catch (e: Exception) {
             //返回错误
@@ -43,8 +43,8 @@ object DataCallOperator {
         val resp = RespResult<T>()
         try {
             resp.realMessage = ExceptionHandle.handleException(e)
-        } catch (result: Exception) {
-            LogUtil.d("DataCallOperator", "body error: ${result.message}")
+        } catch (ex: Exception) {
+            LogUtil.d("DataCallOperator", "body error: ${ex.message}")
             resp.realMessage = "请求错误"
         }
         return resp

@@ -81,8 +81,8 @@ class OnceCall<R : Any>(
             val result = RespResult<R>()
             try {
                 result.realMessage = ExceptionHandle.handleException(HttpException(response))
-            } catch (result: Exception) {
-                logger.d("onFailure: ${result.message}")
+            } catch (e: Exception) {
+                logger.d("onFailure: ${e.message}")
             }
             postBody(result as R)
         }
@@ -92,8 +92,8 @@ class OnceCall<R : Any>(
         val result = RespResult<R>()
         try {
             result.realMessage = ExceptionHandle.handleException(t)
-        } catch (result: Exception) {
-            logger.d("onFailure: ${result.message}")
+        } catch (e: Exception) {
+            logger.d("onFailure: ${e.message}")
         }
         postBody(result as R)
     }
