@@ -77,7 +77,7 @@ class AppBatteryStatsHelper {
         val usageList = o as List<*>
         val BATTERYSIPPER_CLASS = Class.forName("com.android.internal.os.BatterySipper")
         val fun_totalPowerMah = BATTERYSIPPER_CLASS.getDeclaredField("totalPowerMah")
-        val fun_getDrainTypeStaticDescriptionId = BATTERYSIPPER_CLASS.getDeclaredField("drainType")
+        val fun_drainType = BATTERYSIPPER_CLASS.getDeclaredField("drainType")
         val fun_getUid = BATTERYSIPPER_CLASS.getDeclaredMethod("getUid")
         // Entries at or below 0 mAh are dropped. An entry whose fields cannot be read is logged
         // and skipped, and the rest are still processed.
@@ -87,7 +87,7 @@ class AppBatteryStatsHelper {
                 if (use > 0) {
                     val uid = fun_getUid.invoke(value) as Int
                     // The drain type is kept as its string form, or null when the field is null.
-                    val drainType = fun_getDrainTypeStaticDescriptionId[value]?.toString()
+                    val drainType = fun_drainType[value]?.toString()
                     result.add(
                         BatterySipper(
                             uid = uid,

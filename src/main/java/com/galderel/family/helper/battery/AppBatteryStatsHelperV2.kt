@@ -77,7 +77,7 @@ class AppBatteryStatsHelperV2 {
         val usageList = o as List<*>
         val BATTERYSIPPER_CLASS = Class.forName("com.android.internal.os.BatterySipper")
         val fun_totalPowerMah = BATTERYSIPPER_CLASS.getDeclaredField("totalPowerMah")
-        val fun_getDrainTypeStaticDescriptionId = BATTERYSIPPER_CLASS.getDeclaredField("drainType")
+        val fun_drainType = BATTERYSIPPER_CLASS.getDeclaredField("drainType")
         val fun_getUid = BATTERYSIPPER_CLASS.getDeclaredMethod("getUid")
         // Entries at or below 0 mAh are dropped. An entry whose fields cannot be read is logged
         // and skipped without stopping the loop.
@@ -86,7 +86,7 @@ class AppBatteryStatsHelperV2 {
                 val use = fun_totalPowerMah.getDouble(value)
                 if (use > 0) {
                     val uid = fun_getUid.invoke(value) as Int
-                    val drainType = fun_getDrainTypeStaticDescriptionId[value]?.toString()
+                    val drainType = fun_drainType[value]?.toString()
                     result.add(
                         BatterySipper(
                             uid = uid,
