@@ -88,7 +88,7 @@ object UserHelper {
             callback(false)
             return
         }
-        AccountUtil.saveToken(entry!!.token)
+        AccountUtil.saveToken(entry.token)
         AccountUtil.saveUserInfo(user, true)
         AccountUtil.setNoPass(entry.notSetPassword == true)
         UserCacheDataHelper.userChanged(user.uid.toString()) {

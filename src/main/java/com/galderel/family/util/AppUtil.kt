@@ -49,6 +49,6 @@ object AppUtil {
         }catch (e:Exception){
             LogUtil.e("Utils", "错误：", e)
         }
-        return realVersion!!
+        return realVersion
     }
 }

@@ -111,7 +111,7 @@ object BitmapUtil {
         try {
             if (bitmap != null) {
                 baos = ByteArrayOutputStream()
-                bitmap!!.compress(Bitmap.CompressFormat.PNG, 100, baos);
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
                 baos.flush();
                 baos.close();
 

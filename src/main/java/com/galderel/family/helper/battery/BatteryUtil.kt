@@ -138,7 +138,7 @@ object BatteryUtil {
         }
 
         if (icon != null) {
-            defaultIcon = icon!!
+            defaultIcon = icon
         }
 
         // With several packages, the name comes only from a sharedUserLabel and stays empty if

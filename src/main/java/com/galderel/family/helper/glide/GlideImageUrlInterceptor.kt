@@ -19,7 +19,7 @@ class GlideImageUrlInterceptor : Interceptor {
             // This is a blocking call on the interceptor's thread. An empty result throws
             // IOException, so Glide shows the error drawable.
             val result = _api().getObsUrl(key, key)._executeCall()
-            val urlOfObs = result.entry as String?
+            val urlOfObs = result.entry
             if (urlOfObs.isNullOrEmpty()){
                 throw IOException("20201")
             }
