@@ -71,10 +71,8 @@ class AppBatteryStatsHelperV2 {
 
         val result = arrayListOf<BatterySipper>()
 
-        val o = mBatteryStatsHelperClazz!!.getDeclaredMethod("getUsageList")
-            .invoke(mBatteryStatsHelper)
-
-        val usageList = o as List<*>
+        val usageList = mBatteryStatsHelperClazz!!.getDeclaredMethod("getUsageList")
+            .invoke(mBatteryStatsHelper) as List<*>
         val BATTERYSIPPER_CLASS = Class.forName("com.android.internal.os.BatterySipper")
         val fun_totalPowerMah = BATTERYSIPPER_CLASS.getDeclaredField("totalPowerMah")
         val fun_drainType = BATTERYSIPPER_CLASS.getDeclaredField("drainType")

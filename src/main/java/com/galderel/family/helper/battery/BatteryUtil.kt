@@ -21,8 +21,7 @@ object BatteryUtil {
 
         val IBATTERYSTATS_CLASS = Class.forName("com.android.internal.app.IBatteryStats")
         val getStatistics = IBATTERYSTATS_CLASS.getDeclaredMethod("getStatistics")
-        val o = getStatistics.invoke(battery)
-        val byteArray = o as ByteArray
+        val byteArray = getStatistics.invoke(battery) as ByteArray
         // unmarshall leaves the read position at the end of the data. Resetting it to 0 lets the
         // BatteryStatsImpl constructor read from the start.
         val parcelable = Parcel.obtain().apply {
