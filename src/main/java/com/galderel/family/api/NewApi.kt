@@ -23,49 +23,49 @@ import retrofit2.http.Query
  */
 interface NewApi
 {
-    //zh-CN 获取手机验证码 ，登录时调用
+    //获取手机验证码 ，登录时调用
     @POST("family-guard/validateCode/sendLoginCode")
     fun sendLoginCode(@Body data: SendLoginCodeReq): OnceCall<RespResult<Any>>
 
-    //zh-CN 提交一键登录获取的token
+    //提交一键登录获取的token
     @POST("family-guard/user/parent/oauth")
     fun oneKeyLogin(@Body oneLoginReq: OneLoginReq): OnceCall<RespResult<LoginRp>>
 
-    //zh-CN 提交一键登录获取的token，阻塞的
+    //提交一键登录获取的token，阻塞的
     @POST("family-guard/user/parent/oauth")
     fun oneKeyLoginCall(@Body oneLoginReq: OneLoginReq): Call<RespResult<LoginRp>>
 
-    //zh-CN 验证注册手机验证码
+    //验证注册手机验证码
     @POST("family-guard/user/parent/quickLogin")
     fun quickLogin(@Body req: QuickLoginReq): OnceCall<RespResult<LoginRp>>
 
-    //zh-CN 密码登录
+    //密码登录
     @POST("family-guard/user/parent/login")
     fun passLogin(@Body req: PassLoginReq): OnceCall<RespResult<LoginRp>>
 
-    //zh-CN 设置密码
+    //设置密码
     @PUT("family-guard/user/setPassword")
     fun setPassword(@Body req: SetPasswordReq): OnceCall<RespResult<Any>>
 
-    //zh-CN 修改密码
+    //修改密码
     @PUT("family-guard/user/updatePassword")
     fun updatePassword(@Body req: SetPasswordReq): OnceCall<RespResult<Any>>
 
-    //zh-CN 发送找回密码验证码
+    //发送找回密码验证码
     @POST("family-guard/validateCode/changePassword/sendCodeByPhone")
     fun sendChangePasswordCode(@Body req: PhoneDataReq): OnceCall<RespResult<Any>>
 
-    //zh-CN 验证找回密码的验证码
+    //验证找回密码的验证码
     @POST("family-guard/validateCode/changePassword/verifyCodeByPhone")
     fun verifyUpdatePass(@Body req: PhoneCodeDataReq): OnceCall<RespResult<String>>
 
     //==================================用于获取用户数据==========================================
-    //zh-CN 获取OBS签名地址
+    //获取OBS签名地址
     @GET("family-guard/obs/signedUrl")
     fun getObsUrl(@Header("r_tag") requestTag: String,
                   @Query("key") key: String?): Call<RespResult<String>>
 
-    //zh-CN 获取用户信息
+    //获取用户信息
     @GET("family-guard/user/getUser")
     fun getUser(@Header("r_tag") requestTag: String): Call<RespResult<UserInfo>>
 
@@ -76,99 +76,99 @@ interface NewApi
     fun uploadHeadImage(@Header("r_tag") requestTag: String,
                         @Part part: MultipartBody.Part): Call<RespResult<UserInfo>>
 
-    //zh-CN 更新用户信息
+    //更新用户信息
     @PUT("family-guard/user/update")
     fun updateUser(@Header("r_tag") requestTag: String, @Body req: UpdateUserReq): Call<RespResult<UserInfo>>
 
-    //zh-CN 上传App基本信息
+    //上传App基本信息
     @POST("family-guard/appInfo/uploadAppInfo")
     fun uploadAppLogo(@Body req: List<UpAppRep>): Call<RespResult<Any>>
 
-    //zh-CN 获取步数信息
+    //获取步数信息
     @GET("family-guard/stepRecord/list")
     fun getStepList(): Call<RespResult<List<UploadStepInfo>>>
 
-    //zh-CN 获取绑定关系列表
+    //获取绑定关系列表
     @GET("family-guard/userRelation/bindList")
     fun getBindList(): Call<RespResult<List<FamilyUserInfo>>>
 
-    //zh-CN 编辑绑定关系，只可以修改备注
+    //编辑绑定关系，只可以修改备注
     @POST("family-guard/userRelation/remarkName")
     fun editFamilyUserInfo(@Body req: EditFamilyUserInfoReq): OnceCall<RespResult<Any>>
 
-    //zh-CN 获取邀请绑定码
+    //获取邀请绑定码
     @GET("family-guard/user/parent/getBindingQrCode")
     fun getBindingQrCode(@Query("doBinding") doBinding: Boolean): OnceCall<RespResult<String>>
 
-    //zh-CN 解除绑定
+    //解除绑定
     @PUT("family-guard/userRelation/unBind/{id}")
     fun unbindUser(@Path("id") id: Long): OnceCall<RespResult<Any>>
 
-    //zh-CN 切换功能权限
+    //切换功能权限
     @PUT("family-guard/permission/switch")
     fun switchPermission(@Body data: SwitchPermissionReq): OnceCall<RespResult<Any>>
 
-    //zh-CN 注销
+    //注销
     @GET("family-guard/user/logout")
     fun loginOut(): Call<RespResult<Any>>
 
-    //zh-CN 注销账户
+    //注销账户
     @DELETE("family-guard/user")
     fun revokeAccount(): OnceCall<RespResult<Any>>
 
-    //zh-CN 发送修改手机验证码（旧手机），用于更新手机号
+    //发送修改手机验证码（旧手机），用于更新手机号
     @GET("family-guard/validateCode/sendChangePhoneCode")
     fun sendChangePhoneCode(): OnceCall<RespResult<Any>>
 
-    //zh-CN 验证旧手机验证码
+    //验证旧手机验证码
     @GET("family-guard/validateCode/verifyUpdatePhone")
     fun verifyUpdatePhone(@Query("inputCode") code: String?): OnceCall<RespResult<String>>
 
-    //zh-CN 发送验证码到新手机，用于更新手机号
+    //发送验证码到新手机，用于更新手机号
     @POST("family-guard/validateCode/sendCodeToNewPhone")
     fun sendCodeToNewPhone(@Body data: PhoneDataReq): OnceCall<RespResult<Any>>
 
-    //zh-CN 发送验证码到新手机
+    //发送验证码到新手机
     @POST("family-guard/validateCode/sendCodeToNewPhone")
     fun sendCodeToNewPhone(@Body data: SendCodeToNewPhoneReq): OnceCall<RespResult<Any>>
 
-    //zh-CN 更新手机号
+    //更新手机号
     @PUT("family-guard/user/changePhone")
     fun changePhone(@Body data: PhoneCodeDataReq): OnceCall<RespResult<UserInfo>>
 
-    //zh-CN 上传设备信息
+    //上传设备信息
     @POST("family-guard/deviceInfo")
     fun uploadDeviceInfo(@Body data: UploadDeviceInfoReq): Call<RespResult<Any>>
 
-    //zh-CN 上传用户app列表
+    //上传用户app列表
     @POST("family-guard/appInfo/excludeRepeatApp")
     fun uploadUserApp(@Body data: List<UpAppInfo>): Call<RespResult<List<UpAppRep>>>
 
-    //zh-CN 用户激活事件
+    //用户激活事件
     @POST("family-guard/userActive")
     fun userActive(): Call<RespResult<Any>>
 
-    //zh-CN 进出围栏提示
+    //进出围栏提示
     @PUT("family-guard/electronicFence/comeInAndGoOutHint")
     fun enterLocationRail(@Body data: List<EnterLocationRailReq>): Call<RespResult<LocationRailInfo>>
 
-    //zh-CN 获取围栏列表
+    //获取围栏列表
     @GET("family-guard/electronicFence/list")
     fun getLocationRailList(): OnceCall<RespResult<List<LocationRailInfo>>>
 
-    //zh-CN 获取围栏列表
+    //获取围栏列表
     @GET("family-guard/electronicFence/list")
     fun getLocationRailListUseCall(): Call<RespResult<List<LocationRailInfo>>>
 
-    //zh-CN 删除围栏
+    //删除围栏
     @DELETE("family-guard/electronicFence/delete/{id}")
     fun deleteLocationRail(@Path("id") id: Long): OnceCall<RespResult<Any>>
 
-    //zh-CN 获取更新信息
+    //获取更新信息
     @GET("fgm-api/apk/info")
     fun getAppUpdateInfo(@Query("packageName") packageName: String): OnceCall<RespResult<AppUpdateInfo>>
 
-    //zh-CN 消息列表
+    //消息列表
     @GET("family-guard/applyNotice")
     fun getApplyNotice(@Query("type") type: Int?
                        , @Query("pageNum") pageNum: Int
@@ -176,11 +176,11 @@ interface NewApi
                        , @Query("userClick") userClick: Boolean?
                        ): Call<RespResult<RequestNotifyResp>>
 
-    //zh-CN 处理申请
+    //处理申请
     @PUT("family-guard/applyNotice/handle")
     fun handleApplyNotice(@Body data: HandleApplyNoticeReq): OnceCall<RespResult<Any>>
 
-    //zh-CN 获取消息列表未读数量
+    //获取消息列表未读数量
     @GET("family-guard/applyNotice/unreadCount")
     fun getApplyNoticeUnreadCount(): OnceCall<RespResult<Int>>
 
