@@ -111,14 +111,14 @@ class RequestNotifyInfo: MultiItemEntity {
                 // sentence, and other types fall through to the default text.
                 if (associatedData != 0) {
                     return displayName + "," + content + ",您已同意"
-                } else if (type == 1) {
+                } else if (type == Status.TYPE_FRIEND) {
                     return "您的守护申请已被" + displayName + " 同意"
                 }
             }
             if (Status.REFUSE == status) {
                 if (associatedData != 0) {
                     return displayName + "," + content + ",您已拒绝"
-                } else if (type == 1) {
+                } else if (type == Status.TYPE_FRIEND) {
                     return "您的守护申请已被" + displayName + " 拒绝"
                 }
             }
