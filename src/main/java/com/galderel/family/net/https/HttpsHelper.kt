@@ -43,10 +43,10 @@ object HttpsHelper {
      * @param builder
      */
     @JvmStatic
-    fun ignoreSSL(builder: OkHttpClient.Builder) {
+    fun configSSL(builder: OkHttpClient.Builder) {
         try {
-            // Despite the method name, certificates are checked against the system trust store and
-            // host names by the default verifier. A failure is logged, not thrown.
+            // Certificates are checked against the system trust store and host names by the default
+            // verifier. A failure is logged, not thrown.
             SSLContext.getInstance("SSL")
                 .apply { init(null, arrayOf(trustManager), SecureRandom()) }
                 .also {
@@ -60,7 +60,7 @@ object HttpsHelper {
     }
 
     @JvmStatic
-    fun ignoreTLS(builder: OkHttpClient.Builder) {
+    fun enableTls12(builder: OkHttpClient.Builder) {
         // This applies only from API 16 through API 21. On other versions the builder is left
         // untouched.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN && Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP_MR1
@@ -105,7 +105,7 @@ object HttpsHelper {
      * verifier change.
      */
     @JvmStatic
-    fun ignoreTLS(connection: HttpsURLConnection) {
+    fun enableTls12(connection: HttpsURLConnection) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN && Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP_MR1) {
             try {
                 val sc = SSLContext.getInstance("TLS")
