@@ -65,12 +65,12 @@ object UserHelper {
     fun updateUserInfo(req: UpdateUserReq, callback: UserInfoListener): String =
         enqueue(callback) { _api().updateUser(it, req) }
 
-    fun updateHeadImage(filePath: String, response: UserInfoListener): String {
+    fun updateHeadImage(filePath: String, callback: UserInfoListener): String {
         val file = File(filePath)
         val part = MultipartBody.Part.createFormData(
             "file", file.name, RequestBody.create(MediaType.parse("image/jpeg"), file)
         )
-        return enqueue(response) { _api().uploadHeadImage(it, part) }
+        return enqueue(callback) { _api().uploadHeadImage(it, part) }
     }
 
     fun removeListener(key: String) {

@@ -89,7 +89,7 @@ class AvatarPreActivity : BaseNormalActivity<ActivityAvatarPreBinding>() {
         showLoading()
         // The returned key is kept so that onDestroy can remove the listener and no result reaches
         // a destroyed screen.
-        httpKey = UserHelper.updateHeadImage(filePath = tempPath, response = { isSuccess, _, response, _ ->
+        httpKey = UserHelper.updateHeadImage(filePath = tempPath, callback = { isSuccess, _, response, _ ->
                 dismissLoading()
                 if (isSuccess && response != null && response.isSuccessful) {
                     ToastUtil.showShort(getString(R.string.str_avatarpre_upload_success))
